@@ -1,0 +1,80 @@
+package com.jalrolia.management.ui.activity.other;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.jalrolia.management.R;
+import com.jalrolia.management.base.BaseActivity;
+import com.jalrolia.management.utils.TitleBar;
+
+/**
+ * Opens a page in a WebView with JavaScript, DOM storage and zoom enabled. Start it through into()
+ * so the URL is set before onCreate runs.
+ */
+public class SourceUrlActivity extends BaseActivity {
+
+    @InjectView(R.id.title_source_url)
+    TitleBar titleSourceUrl;
+    @InjectView(R.id.web_source_url)
+    WebView webSourceUrl;
+    private WebSettings webSettings;
+    /**
+     * This is a static field, not an Intent extra. onCreate loads whatever value into() stored
+     * last.
+     */
+    private static String url;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_source_url);
+        ButterKnife.inject(this);
+
+        titleSourceUrl.setTitle("溯源链接");
+        titleSourceUrl.setLeftVisible();
+        webSettings = webSourceUrl.getSettings();
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSourceUrl.getSettings().setDefaultTextEncodingName("UTF-8");
+        webSourceUrl.setHorizontalScrollBarEnabled(false);
+        webSourceUrl.setVerticalScrollBarEnabled(false);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        // Wide viewport together with overview mode fits the page width to the screen on first
+        // load.
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        // Built-in pinch zoom stays on while the on-screen zoom buttons are hidden.
+        webSettings.setDisplayZoomControls(false);
+        webSourceUrl.setWebViewClient(new MyWebViewClient());
+        webSettings.setPluginState(WebSettings.PluginState.ON);
+        webSourceUrl.setWebChromeClient(new WebChromeClient());
+        webSourceUrl.loadUrl(url);
+    }
+
+
+    /**
+     * Stores the URL before starting the activity, because onCreate reads the static field.
+     */
+    public static void into(Activity activity, String url) {
+        Intent intent = new Intent(activity, SourceUrlActivity.class);
+        SourceUrlActivity.url = url;
+        activity.startActivity(intent);
+    }
+    public class MyWebViewClient extends WebViewClient {
+
+        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+            //使用当前webview处理跳转
+            view.loadUrl(url);
+            return true;
+        }
+    }
+}
