@@ -5,7 +5,7 @@ package com.jalrolia.management.net;
  */
 
 public class AppRestClient {
-    public static final String BASE_URL = "http://www.api-host.example/";
+    public static final String BASE_URL = System.getProperty("api.base", "http://www.api-host.example/");
 
     public static final String BASE_URL_formal = "http://www.api-host.example:8014/";
 }

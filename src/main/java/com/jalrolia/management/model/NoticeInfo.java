@@ -1,0 +1,50 @@
+package com.jalrolia.management.model;
+
+import java.util.List;
+
+/** Reply to action GetTrain. */
+public class NoticeInfo {
+    private String size;
+    private List<InfoBean> info;
+
+    public String getSize() {
+        return size;
+    }
+
+    public List<InfoBean> getInfo() {
+        return info;
+    }
+
+    public static class InfoBean {
+        private String ID;
+        private String Title;
+        private String ZhaiYao;
+        private String TrainTime;
+        private String AddTime;
+        private String Address;
+
+        public String getID() {
+            return ID;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public String getZhaiYao() {
+            return ZhaiYao;
+        }
+
+        public String getTrainTime() {
+            return TrainTime;
+        }
+
+        public String getAddTime() {
+            return AddTime;
+        }
+
+        public String getAddress() {
+            return Address;
+        }
+    }
+}

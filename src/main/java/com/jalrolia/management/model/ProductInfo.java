@@ -1,0 +1,50 @@
+package com.jalrolia.management.model;
+
+import java.util.List;
+
+/** Reply to action GetProduct. */
+public class ProductInfo {
+    private String size;
+    private List<InfoBean> info;
+
+    public String getSize() {
+        return size;
+    }
+
+    public List<InfoBean> getInfo() {
+        return info;
+    }
+
+    public static class InfoBean {
+        private String Id;
+        private String Title;
+        private String Companytitle;
+        private String Guige;
+        private String Y_sc_time;
+        private String Img_url;
+
+        public String getId() {
+            return Id;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public String getCompanytitle() {
+            return Companytitle;
+        }
+
+        public String getGuige() {
+            return Guige;
+        }
+
+        public String getY_sc_time() {
+            return Y_sc_time;
+        }
+
+        public String getImg_url() {
+            return Img_url;
+        }
+    }
+}

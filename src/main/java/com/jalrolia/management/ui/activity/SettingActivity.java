@@ -1,0 +1,6 @@
+package com.jalrolia.management.ui.activity;
+
+import com.jalrolia.management.base.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+}

@@ -1,0 +1,10 @@
+package com.jalrolia.management.utils;
+
+import android.content.Context;
+
+public class ScreenUtil {
+
+    public static int getWith(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

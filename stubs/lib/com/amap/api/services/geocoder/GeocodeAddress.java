@@ -1,0 +1,16 @@
+// Stand-in for AMap's GeocodeAddress (com.amap.api.services.geocoder), written from the app's calls.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class GeocodeAddress {
+    private final LatLonPoint point;
+
+    GeocodeAddress(LatLonPoint point) {
+        this.point = point;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return point;
+    }
+}
