@@ -169,6 +169,9 @@ public class LoginActivity extends BaseActivity {
                 if (response != null) {
                     if (response.body() != null) {
                         List<AddressBean.DataBean> data = response.body().getData();
+                        App.options1Items.clear();
+                        App.options2Items.clear();
+                        App.options3Items.clear();
                         for (int i = 0; i < data.size(); i++) {
                             App.options1Items.add(data.get(i).getName());
                             ArrayList<String> strings = new ArrayList<>();
