@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -13,7 +14,15 @@ import butterknife.OnClick;
 
 import com.jalrolia.management.R;
 import com.jalrolia.management.base.BaseActivity;
+import com.jalrolia.management.model.CompanyListInfo;
+import com.jalrolia.management.net.HttpError;
+import com.jalrolia.management.net.HttpManager;
+import com.jalrolia.management.utils.PreferenceUtils;
 import com.jalrolia.management.utils.TitleBar;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CompanyActivity extends BaseActivity {
 
@@ -53,6 +62,27 @@ public class CompanyActivity extends BaseActivity {
     private void companySearch() {
         showLoading();
         String companyName=etCompanyIn.getText().toString();
+        // First page only: the found companies' names, one a line.
+        HttpManager.companySearch(companyName, PreferenceUtils.GetUsername(this), "1", "", "").enqueue(new Callback<CompanyListInfo>() {
+            @Override
+            public void onResponse(Call<CompanyListInfo> call, Response<CompanyListInfo> response) {
+                hideLoading();
+                if (response.body() != null) {
+                    StringBuilder names = new StringBuilder();
+                    for (CompanyListInfo.InfoBean info : response.body().getInfo()) {
+                        names.append(info.getCompanyName()).append("\n");
+                    }
+                    tvCompanyShow.setText(names.toString().trim());
+                } else {
+                    Toast.makeText(CompanyActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
+                }
+            }
 
+            @Override
+            public void onFailure(Call<CompanyListInfo> call, Throwable t) {
+                hideLoading();
+                HttpError.ErrorMessage(t.getMessage().toString(), CompanyActivity.this);
+            }
+        });
     }
 }
