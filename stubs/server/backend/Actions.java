@@ -228,7 +228,8 @@ class Actions {
             case "GetFoodsMembers": {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject m : rows("members")) {
-                    if (!has(s(m, "SubName") + s(m, "Name") + s(m, "Code"), p("Keywords"))) continue;
+                    // the members are the small businesses, companyType "1"
+                    if (!p("companyType").equals("1") || !has(s(m, "SubName") + s(m, "Name") + s(m, "Code"), p("Keywords"))) continue;
                     JsonObject o = copy(m, new JsonObject(), "Id", "SubName", "Code", "Name", "Phone", "Section", "AssignArea", "SafeClass");
                     for (String k : new String[]{"Okbook", "Zhizhao", "JianKang"})
                         o.addProperty(k, base + "img/member-" + s(m, "Id") + "-" + k + ".png");

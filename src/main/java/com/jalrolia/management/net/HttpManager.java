@@ -113,8 +113,8 @@ public class HttpManager {
     /**
      * 名企
      */
-    public static Call getManageData(Context mContext, String keywords, String companyType) {
-        return HttpInit.getInstance().retrofit.create(ApiSevers.class).getManageData("GetFoodsMembers", "1", companyType, keywords, PreferenceUtils.GetUsername(mContext));
+    public static Call getManageData(Context mContext, String keywords, String page) {
+        return HttpInit.getInstance().retrofit.create(ApiSevers.class).getManageData("GetFoodsMembers", page, "1", keywords, PreferenceUtils.GetUsername(mContext));
     }
 
     /**

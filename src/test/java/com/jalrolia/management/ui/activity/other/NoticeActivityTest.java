@@ -1,0 +1,34 @@
+package com.jalrolia.management.ui.activity.other;
+
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.jalrolia.management.Backend;
+import com.jalrolia.management.R;
+import com.jalrolia.management.ui.activity.mine.WebActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeActivityTest {
+
+    @Test
+    public void listsSearchesAndOpensANotice() {
+        NoticeActivity screen = Office.open(R.id.ll_train_notice);
+        XRecyclerView list = screen.findViewById(R.id.ry_notice);
+        Backend.waitFor(() -> Office.rows(list) == 4);
+        ((EditText) screen.findViewById(R.id.et_notice_search)).setText("冷链");
+        screen.findViewById(R.id.img_notice_search).performClick();
+        Backend.waitFor(() -> Office.rows(list) == 1);
+        Office.row(list, 0).findViewById(R.id.ll_imanage_Details).performClick();
+        WebActivity page = Office.next(screen);
+        assertEquals("http://www.app-host.example/jianguan/app/TrainDetail.aspx?id=4",
+                shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadedUrl());
+    }
+}
