@@ -184,8 +184,8 @@ public class CheckTableActivity extends BaseActivity {
         setContentView(R.layout.activity_check_table);
         ButterKnife.inject(this);
         initData();
-        // Runs after initData. If a signature file is still present, delete removes it and
-        // finishes this screen straight away.
+        // Runs after initData. A signature left by an earlier, cancelled check is removed, so
+        // this checklist starts unsigned.
         delete();
     }
 
@@ -568,9 +568,10 @@ public class CheckTableActivity extends BaseActivity {
         if (bm != null) {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver contentResolver = getContentResolver();
-            // Removes the media store entry for the signature path and asks the scanner to rescan
-            // that path.
+            // Removes the media store entry and the file for the signature path and asks the
+            // scanner to rescan that path.
             contentResolver.delete(uri, MediaStore.Images.Media.DATA + "=?", new String[]{signaturePath});
+            new File(signaturePath).delete();
             Intent intentss = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intentss.setData(Uri.fromFile(new File(signaturePath)));
             sendBroadcast(intentss);
@@ -580,8 +581,6 @@ public class CheckTableActivity extends BaseActivity {
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             }
-            // Closes the screen whenever a signature was found, including the call from onCreate.
-            finish();
         }
     }
 
@@ -709,8 +708,8 @@ public class CheckTableActivity extends BaseActivity {
             }
         }
         // images is set only in onActivityResult, so it marks that the picker has returned images
-        // at least once.
-        if(images==null){
+        // at least once; the preview may have removed them all since.
+        if(images==null || selImageList.isEmpty()){
             Toast.makeText(CheckTableActivity.this, "请选择现场图片", Toast.LENGTH_SHORT).show();
         }else if (bm == null) {
             Toast.makeText(CheckTableActivity.this, "您还没有签名", Toast.LENGTH_SHORT).show();

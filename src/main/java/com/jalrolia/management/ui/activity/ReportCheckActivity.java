@@ -432,7 +432,7 @@ public class ReportCheckActivity extends BaseActivity {
 
 
     /***
-     * 签名图片存在时从媒体库删除并关闭页面 */
+     * 签名图片存在时从媒体库和存储中删除 */
 
     private void delete() {
         Bitmap bm = BitmapFactory.decodeFile(signaturePath);
@@ -442,6 +442,7 @@ public class ReportCheckActivity extends BaseActivity {
             String localTempImgFileName = signaturePath;
             resolver.delete(uri, MediaStore.Files.FileColumns.DATA + "='"
                     + localTempImgFileName + "'", null);
+            new File(signaturePath).delete();
 
 
             Intent intent = new Intent(
@@ -457,7 +458,6 @@ public class ReportCheckActivity extends BaseActivity {
                         Uri.parse("file://"
                                 + Environment.getExternalStorageDirectory())));
             }
-            finish();
         }
     }
 
