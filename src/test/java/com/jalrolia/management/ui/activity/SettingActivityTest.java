@@ -107,12 +107,12 @@ public class SettingActivityTest {
         EditText phone = login.findViewById(R.id.et_login_phone);
         assertEquals("", phone.getText().toString());
 
-        phone.setText("lisi");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("654321");
+        phone.setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("2", PreferenceUtils.GetUserId(login));
+        assertEquals("1", PreferenceUtils.GetUserId(login));
     }
 
     @Test

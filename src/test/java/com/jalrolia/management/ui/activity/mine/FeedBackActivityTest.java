@@ -23,7 +23,7 @@ public class FeedBackActivityTest {
 
     @Test
     public void emptyTextIsRefusedAndATextIsStoredUnderTheUser() {
-        Backend.signIn("lisi", "654321");
+        Backend.signIn("zhangsan", "123456");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.tv_feedback).performClick();
         FeedBackActivity feed = Robolectric.buildActivity(FeedBackActivity.class,
@@ -45,6 +45,6 @@ public class FeedBackActivityTest {
                 if (text.equals(e.getAsJsonObject().get("Content").getAsString()))
                     user = e.getAsJsonObject().get("UserName").getAsString();
         }
-        assertEquals("lisi", user);
+        assertEquals("zhangsan", user);
     }
 }
