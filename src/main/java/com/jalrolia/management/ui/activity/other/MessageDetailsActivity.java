@@ -50,7 +50,7 @@ public class MessageDetailsActivity extends BaseActivity {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         wvMessageContent.setWebChromeClient(new WebChromeClient());
 
-        String url="http://www.regulator.example/jianguan/app/SiteMsg.aspx?title=" + Uri.encode(getIntent().getStringExtra("title")) + "&addTime=" + Uri.encode(getIntent().getStringExtra("addTime")) + "&content =" + Uri.encode(getIntent().getStringExtra("content"));
+        String url="http://www.regulator.example/jianguan/app/SiteMsg.aspx?title=" + Uri.encode(getIntent().getStringExtra("title")) + "&addTime=" + Uri.encode(getIntent().getStringExtra("addTime")) + "&content=" + Uri.encode(getIntent().getStringExtra("content"));
         wvMessageContent.loadUrl(url);
 
     }

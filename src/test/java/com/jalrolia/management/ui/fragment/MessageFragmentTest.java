@@ -1,0 +1,72 @@
+package com.jalrolia.management.ui.fragment;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalrolia.management.Backend;
+import com.jalrolia.management.R;
+import com.jalrolia.management.ui.MainActivity;
+import com.jalrolia.management.ui.activity.other.MessageDetailsActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    @Test
+    public void listsPagesRefreshesAndOpensTheMessage() {
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (Backend.server().data()) {
+            for (JsonElement e : Backend.server().data().getAsJsonArray("messages"))
+                if (e.getAsJsonObject().get("User").getAsString().equals("zhangsan")) mine.add(e.getAsJsonObject());
+        }
+        MainActivity main = Backend.signIn("zhangsan", "123456");
+        main.findViewById(R.id.rb_message).performClick();
+        XRecyclerView list = main.findViewById(R.id.ry_message_list);
+        Backend.waitFor(() -> rows(list) == 10);
+        assertTrue(list.isShown());
+
+        // reaching the end asks for page 2, the last, and the footer says there is no more
+        list.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Backend.waitFor(() -> rows(list) == mine.size());
+        assertEquals(View.VISIBLE, list.getDefaultFootView().getVisibility());
+        assertEquals("已加载全部", list.getDefaultFootView().getText().toString());
+
+        // pull to refresh: page 1 again
+        list.refresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.waitFor(() -> rows(list) == 10);
+
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Uri page = Uri.parse(shadowOf((WebView) details.findViewById(R.id.wv_message_content)).getLastLoadedUrl());
+        JsonObject second = mine.get(1);
+        assertEquals(second.get("Title").getAsString(), page.getQueryParameter("title"));
+        assertEquals(second.get("AddTime").getAsString(), page.getQueryParameter("addTime"));
+        assertEquals(second.get("Content").getAsString(), page.getQueryParameter("content"));
+    }
+
+    private static int rows(XRecyclerView list) {
+        return list.getAdapter().getItemCount() - 2;
+    }
+}

@@ -1,0 +1,67 @@
+package com.jalrolia.management.ui.fragment;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.request.Request;
+import com.google.gson.JsonObject;
+import com.jalrolia.management.Backend;
+import com.jalrolia.management.R;
+import com.jalrolia.management.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserFragmentTest {
+
+    @Test
+    public void showsTheProfileAndAvatar() {
+        MainActivity main = open("zhangsan", "123456");
+        assertEquals("张三", text(main, R.id.tv_user_name));
+        assertEquals("南昌市东湖区市场监督管理局", text(main, R.id.tv_org_name));
+        assertEquals("江西省南昌市东湖区", text(main, R.id.tv_area));
+        assertEquals("13800000001", text(main, R.id.tv_phone_number));
+        ImageView avatar = main.findViewById(R.id.img_pic);
+        Backend.waitFor(() -> ((Request) avatar.getTag()).isComplete());
+        assertNotEquals(R.mipmap.logo, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void avatarThatCannotLoadShowsTheLogo() {
+        JsonObject lisi;
+        String url;
+        synchronized (Backend.server().data()) { // lisi's avatar points at no file for this test only
+            lisi = Backend.server().data().getAsJsonArray("users").get(1).getAsJsonObject();
+            url = lisi.get("ImgUrl").getAsString();
+            lisi.addProperty("ImgUrl", "files/none.png");
+        }
+        try {
+            MainActivity main = open("lisi", "654321");
+            ImageView avatar = main.findViewById(R.id.img_pic);
+            Backend.waitFor(() -> ((Request) avatar.getTag()).isFailed());
+            assertEquals(R.mipmap.logo, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        } finally {
+            synchronized (Backend.server().data()) {
+                lisi.addProperty("ImgUrl", url);
+            }
+        }
+    }
+
+    private static MainActivity open(String user, String password) {
+        MainActivity main = Backend.signIn(user, password);
+        main.findViewById(R.id.rb_user).performClick();
+        TextView name = main.findViewById(R.id.tv_user_name);
+        Backend.waitFor(() -> name.length() > 0 && name.isShown() && main.findViewById(R.id.img_pic).getTag() != null);
+        return main;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+}
