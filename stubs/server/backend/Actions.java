@@ -139,7 +139,7 @@ class Actions {
                 JsonObject o = company(c, copy(c, env("1", null, null, null), "Cid", "CompanyName", "CompanyCode", "Section", "TelPhone",
                         "Persons", "CompanyAddress", "FaceTime", "SafeClass"));
                 o.addProperty("FaceImg", base + "img/face-" + s(c, "Cid") + ".png");
-                o.addProperty("SourceUrl", s(c, "SourceUrl").isEmpty() ? "" : base + s(c, "SourceUrl"));
+                if (!s(c, "SourceUrl").isEmpty()) o.addProperty("SourceUrl", base + s(c, "SourceUrl"));
                 for (JsonObject pr : rows("products")) if (s(pr, "Cid").equals(s(c, "Cid"))) products.add(product(pr));
                 o.add("Products", products);
                 return o;

@@ -20,9 +20,11 @@ public class OtherFirmActivity$$ViewInjector {
         View view;
         view = finder.findRequiredView(source, R.id.title_other_firm, "field 'titleOtherFirm'");
         target.titleOtherFirm = (TitleBar) view;
-        view = finder.findRequiredView(source, R.id.et_Search_other_firm, "field 'etSearchOtherFirm' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.et_Search_other_firm, "field 'etSearchOtherFirm'");
         target.etSearchOtherFirm = (EditText) view;
-        // Clicks are wired to the EditText, not to the search TextView, which gets no listener.
+        view = finder.findRequiredView(source, R.id.tv_search_other_firm, "field 'tvSearchOtherFirm' and method 'onViewClicked'");
+        target.tvSearchOtherFirm = (TextView) view;
+        // Sends taps on the search text to onViewClicked.
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -32,8 +34,6 @@ public class OtherFirmActivity$$ViewInjector {
                         target.onViewClicked(p0);
                     }
                 });
-        view = finder.findRequiredView(source, R.id.tv_search_other_firm, "field 'tvSearchOtherFirm'");
-        target.tvSearchOtherFirm = (TextView) view;
         view = finder.findRequiredView(source, R.id.ry_other_firm, "field 'ryOtherFirm'");
         target.ryOtherFirm = (XRecyclerView) view;
         view = finder.findRequiredView(source, R.id.ll_wwl_other_firm, "field 'llWwlOtherFirm'");

@@ -82,13 +82,12 @@ public class OtherFirmActivity extends BaseActivity {
     }
 
     /**
-     * Bound to the search EditText itself, so tapping the box clears the list and reruns the
-     * search from page 1.
+     * The 搜索 button clears the list and reruns the search from page 1 with the box's text.
      */
-    @OnClick(R.id.et_Search_other_firm)
+    @OnClick(R.id.tv_search_other_firm)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.et_Search_other_firm:
+            case R.id.tv_search_other_firm:
                 infoBeans.clear();
                 pageno = 1;
                 companySearch();

@@ -121,6 +121,7 @@ public class FirmManageActivity extends BaseActivity {
                 intent.putExtra("Address", infoBeans.get(pos).getCompanyAddress());
                 intent.putExtra("cid", infoBeans.get(pos).getCid());
                 intent.putExtra("manage", "1");
+                intent.putExtra("companyType", "0");
                 startActivity(intent);
             }
         });
@@ -244,6 +245,7 @@ public class FirmManageActivity extends BaseActivity {
                     if (infoBeans != null) {
                         infoBeans.clear();
                     }
+                    pageno = 1;
                     //请求地址之后重新请求列表数据
                     companySearch();
                     //提示adapter更新数据
@@ -275,6 +277,7 @@ public class FirmManageActivity extends BaseActivity {
                     if (infoBeans != null) {
                         infoBeans.clear();
                     }
+                    pageno = 1;
                     //请求列表数据
                     companySearch();
                     //提示adapter更新数据

@@ -82,6 +82,7 @@ public class InfoActivity extends BaseActivity {
                     if (infoBeans != null) {
                         infoBeans.clear();
                     }
+                    pageno = 1;
                     getComplaintInfo();
                 }
             }
@@ -94,6 +95,7 @@ public class InfoActivity extends BaseActivity {
                     if (infoBeans != null) {
                         infoBeans.clear();
                     }
+                    pageno = 1;
                     getComplaintInfo();
                 }
             }
@@ -106,6 +108,7 @@ public class InfoActivity extends BaseActivity {
                     if (infoBeans != null) {
                         infoBeans.clear();
                     }
+                    pageno = 1;
                     getComplaintInfo();
                 }
             }

@@ -567,6 +567,7 @@ public class RiskActivity extends BaseActivity {
                     if (infoBeans != null) {
                         infoBeans.clear();
                     }
+                    pageno = 1;
                     getRiskData();
 
                 }
@@ -595,6 +596,7 @@ public class RiskActivity extends BaseActivity {
                     if (infoBeans1 != null) {
                         infoBeans1.clear();
                     }
+                    pageno1 = 1;
                     getTimeLimit();
                     idAdapter.notifyDataSetChanged();
 
