@@ -310,11 +310,11 @@ class Actions {
         return env("1", "提交成功", "data", d);
     }
 
-    /** The record of a page list (companies, checks, records, partyChecks) whose Cid, Id or ID is id (for /pages/<list>/<id>). */
+    /** The record of a page list (companies, checks, records, partyChecks) whose Cid or Id is id (for /pages/<list>/<id>). */
     JsonObject record(String list, String id) {
         if (!list.matches("companies|checks|records|partyChecks")) return null;
         for (JsonObject o : rows(list))
-            if (id.equals(s(o, "Cid")) || id.equals(s(o, "Id")) || id.equals(s(o, "ID"))) return o;
+            if (id.equals(s(o, "Cid")) || id.equals(s(o, "Id"))) return o;
         return null;
     }
 
