@@ -1,17 +1,30 @@
 package com.jalrolia.management;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.jalrolia.management.ui.MainActivity;
+import com.jalrolia.management.ui.activity.CheckTableActivity;
 import com.jalrolia.management.ui.activity.LoginActivity;
+import com.jalrolia.management.ui.activity.ReportCheckActivity;
+import com.jalrolia.management.ui.activity.SignatureActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -57,6 +70,27 @@ public final class Backend {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
         waitFor(() -> App.area1 != null && !App.product.isEmpty() && !App.category.isEmpty());
         return main;
+    }
+
+    /**
+     * As on a device: one external storage, where every screen keeps the signature (Robolectric
+     * gives each test a new one, while the screens keep the path of the test that first loaded
+     * them); a missing file decodes to no bitmap; a media-store delete that matches no row answers 0.
+     */
+    public static File deviceStorage() {
+        File storage = Environment.getExternalStorageDirectory();
+        CheckTableActivity.signaturePath = SignatureActivity.signaturePath = ReportCheckActivity.signaturePath
+                = new File(storage, "signature.png").getPath();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        return storage;
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */

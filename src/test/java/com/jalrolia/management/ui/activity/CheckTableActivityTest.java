@@ -2,15 +2,10 @@ package com.jalrolia.management.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBitmapFactory;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -62,22 +55,7 @@ public class CheckTableActivityTest {
 
     @Before
     public void oneStorageForEveryScreen() {
-        // A device has one external storage; Robolectric gives each test a new one, while the
-        // screens keep the signature path of the test that first loaded them.
-        storage = Environment.getExternalStorageDirectory();
-        CheckTableActivity.signaturePath = SignatureActivity.signaturePath = ReportCheckActivity.signaturePath
-                = new File(storage, "signature.png").getPath();
-        // As on a device, a missing or broken file decodes to no bitmap.
-        ShadowBitmapFactory.setAllowInvalidImageData(false);
-        // The device's media store, from which the screens remove the signature's row; it has none.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        storage = Backend.deviceStorage();
     }
 
     @Test

@@ -34,21 +34,21 @@ public class UserFragmentTest {
 
     @Test
     public void avatarThatCannotLoadShowsTheLogo() {
-        JsonObject lisi;
+        JsonObject user;
         String url;
-        synchronized (Backend.server().data()) { // lisi's avatar points at no file for this test only
-            lisi = Backend.server().data().getAsJsonArray("users").get(1).getAsJsonObject();
-            url = lisi.get("ImgUrl").getAsString();
-            lisi.addProperty("ImgUrl", "files/none.png");
+        synchronized (Backend.server().data()) { // the avatar points at no file for this test only
+            user = Backend.server().data().getAsJsonArray("users").get(0).getAsJsonObject();
+            url = user.get("ImgUrl").getAsString();
+            user.addProperty("ImgUrl", "files/none.png");
         }
         try {
-            MainActivity main = open("lisi", "654321");
+            MainActivity main = open("zhangsan", "123456");
             ImageView avatar = main.findViewById(R.id.img_pic);
             Backend.waitFor(() -> ((Request) avatar.getTag()).isFailed());
             assertEquals(R.mipmap.logo, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         } finally {
             synchronized (Backend.server().data()) {
-                lisi.addProperty("ImgUrl", url);
+                user.addProperty("ImgUrl", url);
             }
         }
     }

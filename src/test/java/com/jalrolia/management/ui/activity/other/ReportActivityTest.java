@@ -2,11 +2,7 @@ package com.jalrolia.management.ui.activity.other;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -36,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBitmapFactory;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,7 +91,7 @@ public class ReportActivityTest {
 
     @Test
     public void onSiteCheckSubmitsShowsItsPageAndRefreshesTheList() throws Exception {
-        noSignature();
+        Backend.deviceStorage();
         ActivityController<ReportActivity> controller = openList();
         ReportActivity list = controller.get();
         Backend.waitFor(() -> rows(list).containsKey("陈家满月酒"));
@@ -140,7 +134,7 @@ public class ReportActivityTest {
 
     @Test
     public void aMissingChoicePhotoOrSignatureShowsItsToast() throws Exception {
-        noSignature();
+        Backend.deviceStorage();
         ReportCheckActivity check = Robolectric.buildActivity(ReportCheckActivity.class, new Intent().putExtra("id", "4")).setup().get();
         for (int i = 0; i < ITEMS.length; i++) {
             check.findViewById(R.id.btn_rcheck_submit).performClick();
@@ -158,23 +152,6 @@ public class ReportActivityTest {
         signer.findViewById(R.id.tv_save).performClick();
         assertEquals("你还没有签名！", ShadowToast.getTextOfLatestToast());
         assertFalse(signer.isFinishing());
-    }
-
-    /**
-     * As on a device: one signature path, on this test's fresh external storage (no old signature);
-     * a missing file decodes to null; a media delete that matches no row answers 0.
-     */
-    private static void noSignature() {
-        ReportCheckActivity.signaturePath = SignatureActivity.signaturePath = Environment.getExternalStorageDirectory() + "/signature.png";
-        ShadowBitmapFactory.setAllowInvalidImageData(false);
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
     }
 
     /** 群宴报备 from the 工作 tab, with no refresh left pending by an earlier test. */
