@@ -77,6 +77,7 @@ public class FirmDetailsActivityTest {
     public void detailsShowTheCompanyAndLeadToItsPatrolsProductsAndPages() {
         MobileLeActivity le = open(R.id.ll_mobile, MobileLeActivity.class);
         XRecyclerView found = le.findViewById(R.id.ry_mobile);
+        Backend.waitFor(() -> rows(found) == 10);
         ((EditText) le.findViewById(R.id.et_Search)).setText("洪都粮油加工厂");
         le.findViewById(R.id.tv_search).performClick();
         Backend.waitFor(() -> rows(found) == 1);

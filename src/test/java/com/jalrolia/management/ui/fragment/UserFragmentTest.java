@@ -22,7 +22,7 @@ public class UserFragmentTest {
 
     @Test
     public void showsTheProfileAndAvatar() {
-        MainActivity main = open("zhangsan", "123456");
+        MainActivity main = open("img/avatar-" + System.nanoTime() + ".png");
         assertEquals("张三", text(main, R.id.tv_user_name));
         assertEquals("南昌市东湖区市场监督管理局", text(main, R.id.tv_org_name));
         assertEquals("江西省南昌市东湖区", text(main, R.id.tv_area));
@@ -34,31 +34,35 @@ public class UserFragmentTest {
 
     @Test
     public void avatarThatCannotLoadShowsTheLogo() {
+        MainActivity main = open("files/none-" + System.nanoTime() + ".png");
+        ImageView avatar = main.findViewById(R.id.img_pic);
+        Backend.waitFor(() -> ((Request) avatar.getTag()).isFailed());
+        assertEquals(R.mipmap.logo, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * Signs in as zhangsan, whose avatar points at an address of this test alone (so no image load
+     * left over from an earlier test is joined), and opens the 我的 tab.
+     */
+    private static MainActivity open(String avatarUrl) {
         JsonObject user;
         String url;
-        synchronized (Backend.server().data()) { // the avatar points at no file for this test only
+        synchronized (Backend.server().data()) {
             user = Backend.server().data().getAsJsonArray("users").get(0).getAsJsonObject();
             url = user.get("ImgUrl").getAsString();
-            user.addProperty("ImgUrl", "files/none.png");
+            user.addProperty("ImgUrl", avatarUrl);
         }
         try {
-            MainActivity main = open("zhangsan", "123456");
-            ImageView avatar = main.findViewById(R.id.img_pic);
-            Backend.waitFor(() -> ((Request) avatar.getTag()).isFailed());
-            assertEquals(R.mipmap.logo, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+            MainActivity main = Backend.signIn("zhangsan", "123456");
+            main.findViewById(R.id.rb_user).performClick();
+            TextView name = main.findViewById(R.id.tv_user_name);
+            Backend.waitFor(() -> name.length() > 0 && name.isShown() && main.findViewById(R.id.img_pic).getTag() != null);
+            return main;
         } finally {
             synchronized (Backend.server().data()) {
                 user.addProperty("ImgUrl", url);
             }
         }
-    }
-
-    private static MainActivity open(String user, String password) {
-        MainActivity main = Backend.signIn(user, password);
-        main.findViewById(R.id.rb_user).performClick();
-        TextView name = main.findViewById(R.id.tv_user_name);
-        Backend.waitFor(() -> name.length() > 0 && name.isShown() && main.findViewById(R.id.img_pic).getTag() != null);
-        return main;
     }
 
     private static String text(MainActivity main, int id) {
