@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -19,11 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -33,8 +31,6 @@ import java.util.List;
  */
 public class AlbumActivity extends Activity {
     private static final int REQUEST_CAPTURE = 1;
-    private static final int MAX_DEPTH = 6;
-    private static final int MAX_FILES = 500;
 
     private final List<File> files = new ArrayList<>();
     private File photo;
@@ -51,13 +47,7 @@ public class AlbumActivity extends Activity {
             }
             return;
         }
-        scan(Environment.getExternalStorageDirectory(), 0);
-        Collections.sort(files, new Comparator<File>() {
-            @Override
-            public int compare(File a, File b) {
-                return Long.compare(b.lastModified(), a.lastModified());
-            }
-        });
+        files.addAll(ImageGridActivity.images());
         final boolean cameraTile = getIntent().getBooleanExtra(Album.KEY_CAMERA_TILE, false);
         final int columns = getIntent().getIntExtra(Album.KEY_COLUMNS, 3);
         final int size = getResources().getDisplayMetrics().widthPixels / columns;
@@ -154,25 +144,5 @@ public class AlbumActivity extends Activity {
         paths.add(file.getAbsolutePath());
         setResult(RESULT_OK, new Intent().putStringArrayListExtra(Album.KEY_RESULT, paths));
         finish();
-    }
-
-    private void scan(File dir, int depth) {
-        File[] children = dir.listFiles();
-        if (children == null || depth > MAX_DEPTH) {
-            return;
-        }
-        for (File f : children) {
-            if (files.size() >= MAX_FILES) {
-                return;
-            }
-            String name = f.getName().toLowerCase();
-            if (f.isDirectory()) {
-                if (!name.startsWith(".")) {
-                    scan(f, depth + 1);
-                }
-            } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
-                files.add(f);
-            }
-        }
     }
 }

@@ -47,13 +47,7 @@ public class ImageGridActivity extends Activity {
         super.onCreate(savedInstanceState);
         limit = ImagePicker.getInstance().getSelectLimit();
         thumb = (int) (64 * getResources().getDisplayMetrics().density);
-        scan(Environment.getExternalStorageDirectory(), 0);
-        Collections.sort(files, new Comparator<File>() {
-            @Override
-            public int compare(File a, File b) {
-                return Long.compare(b.lastModified(), a.lastModified());
-            }
-        });
+        files.addAll(images());
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -164,7 +158,20 @@ public class ImageGridActivity extends Activity {
         return -1;
     }
 
-    private void scan(File dir, int depth) {
+    /** The jpg/jpeg/png files under external storage, newest first (the album stand-in lists them too). */
+    public static List<File> images() {
+        List<File> files = new ArrayList<>();
+        scan(Environment.getExternalStorageDirectory(), 0, files);
+        Collections.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
+            }
+        });
+        return files;
+    }
+
+    private static void scan(File dir, int depth, List<File> files) {
         File[] children = dir.listFiles();
         if (children == null || depth > MAX_DEPTH) {
             return;
@@ -176,7 +183,7 @@ public class ImageGridActivity extends Activity {
             String name = f.getName().toLowerCase();
             if (f.isDirectory()) {
                 if (!name.startsWith(".")) {
-                    scan(f, depth + 1);
+                    scan(f, depth + 1, files);
                 }
             } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
                 files.add(f);
