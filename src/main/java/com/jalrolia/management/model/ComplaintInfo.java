@@ -1,20 +1,7 @@
 package com.jalrolia.management.model;
 
-import java.util.List;
-
 /** Reply to action GetSorry. */
-public class ComplaintInfo {
-    private String size;
-    private List<InfoBean> info;
-
-    public String getSize() {
-        return size;
-    }
-
-    public List<InfoBean> getInfo() {
-        return info;
-    }
-
+public class ComplaintInfo extends PageInfo<ComplaintInfo.InfoBean> {
     public static class InfoBean {
         private String PersonName;
         private String PersonPhone;

@@ -1,20 +1,7 @@
 package com.jalrolia.management.model;
 
-import java.util.List;
-
 /** Reply to action GetFoodsMembers. */
-public class ManagerInfo {
-    private String size;
-    private List<InfoBean> info;
-
-    public String getSize() {
-        return size;
-    }
-
-    public List<InfoBean> getInfo() {
-        return info;
-    }
-
+public class ManagerInfo extends PageInfo<ManagerInfo.InfoBean> {
     public static class InfoBean {
         private String Id;
         private String SubName;

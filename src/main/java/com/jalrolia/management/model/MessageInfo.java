@@ -1,20 +1,7 @@
 package com.jalrolia.management.model;
 
-import java.util.List;
-
 /** Reply to action GetMessages. */
-public class MessageInfo {
-    private String size;
-    private List<InfoBean> info;
-
-    public String getSize() {
-        return size;
-    }
-
-    public List<InfoBean> getInfo() {
-        return info;
-    }
-
+public class MessageInfo extends PageInfo<MessageInfo.InfoBean> {
     public static class InfoBean {
         private String Title;
         private String AddTime;

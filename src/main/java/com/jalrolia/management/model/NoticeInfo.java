@@ -1,20 +1,7 @@
 package com.jalrolia.management.model;
 
-import java.util.List;
-
 /** Reply to action GetTrain. */
-public class NoticeInfo {
-    private String size;
-    private List<InfoBean> info;
-
-    public String getSize() {
-        return size;
-    }
-
-    public List<InfoBean> getInfo() {
-        return info;
-    }
-
+public class NoticeInfo extends PageInfo<NoticeInfo.InfoBean> {
     public static class InfoBean {
         private String ID;
         private String Title;

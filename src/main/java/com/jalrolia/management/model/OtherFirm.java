@@ -1,20 +1,7 @@
 package com.jalrolia.management.model;
 
-import java.util.List;
-
 /** Reply to action MoreCompany. */
-public class OtherFirm {
-    private String size;
-    private List<InfoBean> info;
-
-    public String getSize() {
-        return size;
-    }
-
-    public List<InfoBean> getInfo() {
-        return info;
-    }
-
+public class OtherFirm extends PageInfo<OtherFirm.InfoBean> {
     public static class InfoBean {
         private String Id;
         private String CompanyName;

@@ -1,20 +1,7 @@
 package com.jalrolia.management.model;
 
-import java.util.List;
-
 /** Reply to action GetProduct. */
-public class ProductInfo {
-    private String size;
-    private List<InfoBean> info;
-
-    public String getSize() {
-        return size;
-    }
-
-    public List<InfoBean> getInfo() {
-        return info;
-    }
-
+public class ProductInfo extends PageInfo<ProductInfo.InfoBean> {
     public static class InfoBean {
         private String Id;
         private String Title;

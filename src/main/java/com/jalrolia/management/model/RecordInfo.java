@@ -1,20 +1,7 @@
 package com.jalrolia.management.model;
 
-import java.util.List;
-
 /** Reply to action GetAreaReport. */
-public class RecordInfo {
-    private String size;
-    private List<InfoBean> info;
-
-    public String getSize() {
-        return size;
-    }
-
-    public List<InfoBean> getInfo() {
-        return info;
-    }
-
+public class RecordInfo extends PageInfo<RecordInfo.InfoBean> {
     public static class InfoBean {
         private String CompanyName;
         private String CheckPerson;

@@ -1,20 +1,7 @@
 package com.jalrolia.management.model;
 
-import java.util.List;
-
 /** Reply to action GetParty. */
-public class ReportInfo {
-    private String size;
-    private List<InfoBean> info;
-
-    public String getSize() {
-        return size;
-    }
-
-    public List<InfoBean> getInfo() {
-        return info;
-    }
-
+public class ReportInfo extends PageInfo<ReportInfo.InfoBean> {
     public static class InfoBean {
         private String ID;
         private String Title;
