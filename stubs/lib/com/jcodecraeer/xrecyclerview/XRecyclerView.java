@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.List;
 
@@ -218,9 +219,24 @@ public class XRecyclerView extends RecyclerView {
         loadingListener.onLoadMore();
     }
 
+    /** Each header or footer holder gets a box of its own; the one row moves into the box being bound. */
     private static class RowHolder extends ViewHolder {
-        RowHolder(View itemView) {
-            super(itemView);
+        private final View row;
+
+        RowHolder(View row) {
+            super(new FrameLayout(row.getContext()));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            this.row = row;
+            hold();
+        }
+
+        void hold() {
+            if (row.getParent() != itemView) {
+                if (row.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) row.getParent()).removeView(row);
+                }
+                ((ViewGroup) itemView).addView(row);
+            }
         }
     }
 
@@ -277,11 +293,7 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
-                View row = viewType == TYPE_HEADER ? refreshHeader : footView;
-                if (row.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) row.getParent()).removeView(row);
-                }
-                return new RowHolder(row);
+                return new RowHolder(viewType == TYPE_HEADER ? refreshHeader : footView);
             }
             return inner.onCreateViewHolder(parent, viewType);
         }
@@ -289,7 +301,9 @@ public class XRecyclerView extends RecyclerView {
         @Override
         @SuppressWarnings("unchecked")
         public void onBindViewHolder(ViewHolder holder, int position) {
-            if (!(holder instanceof RowHolder)) {
+            if (holder instanceof RowHolder) {
+                ((RowHolder) holder).hold();
+            } else {
                 inner.onBindViewHolder(holder, position - 1);
             }
         }
@@ -297,7 +311,9 @@ public class XRecyclerView extends RecyclerView {
         @Override
         @SuppressWarnings("unchecked")
         public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
-            if (!(holder instanceof RowHolder)) {
+            if (holder instanceof RowHolder) {
+                ((RowHolder) holder).hold();
+            } else {
                 inner.onBindViewHolder(holder, position - 1, payloads);
             }
         }

@@ -216,6 +216,7 @@ public class MobileLeActivity extends BaseActivity implements View.OnClickListen
                 }
                 // A new search restarts at page 1 with the current box text and the list emptied.
                 pageno = 1;
+                ryMobile.setNoMore(false);
                 companySearch();
                 myAdapter.notifyDataSetChanged();
                 break;

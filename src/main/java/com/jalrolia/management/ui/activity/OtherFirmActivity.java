@@ -90,6 +90,7 @@ public class OtherFirmActivity extends BaseActivity {
             case R.id.tv_search_other_firm:
                 infoBeans.clear();
                 pageno = 1;
+                ryOtherFirm.setNoMore(false);
                 companySearch();
                 otherAdapter.notifyDataSetChanged();
                 break;

@@ -1,5 +1,6 @@
 package com.jalrolia.management.ui.activity;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -85,8 +86,22 @@ public class MobileLeActivityTest {
         le.findViewById(R.id.btn_Next_i).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.ll_pop_up).performClick();
-        AddFirmActivity add = Robolectric.buildActivity(AddFirmActivity.class, shadowOf(le).getNextStartedActivity()).setup().get();
         String name = "湘江测试食品店" + System.nanoTime();
+        addFirm(shadowOf(le).getNextStartedActivity(), name);
+
+        pullDown(list);
+        Backend.waitFor(() -> texts(list, R.id.tv_item_name).contains(name));
+        ((EditText) le.findViewById(R.id.et_Search)).setText(name);
+        le.findViewById(R.id.tv_search).performClick();
+        Backend.waitFor(() -> rows(list) == 1);
+        Backend.waitFor(() -> texts(list, R.id.tv_item_distance).equals(Collections.singletonList("约284km")));
+        assertEquals("0731-1234567", texts(list, R.id.tv_item_phohe).get(0));
+        assertEquals("未巡查", texts(list, R.id.itv_fiem_patrol).get(0));
+    }
+
+    /** Fills AddFirmActivity field by field, each empty field refused with its prompt, and submits. */
+    public static void addFirm(Intent intent, String name) {
+        AddFirmActivity add = Robolectric.buildActivity(AddFirmActivity.class, intent).setup().get();
         int[] fields = {R.id.et_firm_name, R.id.et_firm_code, R.id.et_firm_person, R.id.et_firm_tel, R.id.et_firm_address};
         String[] toasts = {"请输入公司名称", "请输入工商代码", "请输入法人代表", "请输入公司电话", "请输入单位地址"};
         String[] values = {name, "91430102TEST", "赵测", "0731-1234567", "湖南省长沙市芙蓉区测试路1号"};
@@ -98,15 +113,6 @@ public class MobileLeActivityTest {
         add.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-
-        pullDown(list);
-        Backend.waitFor(() -> texts(list, R.id.tv_item_name).contains(name));
-        ((EditText) le.findViewById(R.id.et_Search)).setText(name);
-        le.findViewById(R.id.tv_search).performClick();
-        Backend.waitFor(() -> rows(list) == 1);
-        Backend.waitFor(() -> texts(list, R.id.tv_item_distance).equals(Collections.singletonList("约284km")));
-        assertEquals("0731-1234567", texts(list, R.id.tv_item_phohe).get(0));
-        assertEquals("未巡查", texts(list, R.id.itv_fiem_patrol).get(0));
     }
 
     @Test
@@ -122,5 +128,22 @@ public class MobileLeActivityTest {
         list.scrollToPosition(all);
         later();
         assertTrue(texts(list, R.id.tv_item_name).contains("芙蓉湘菜馆"));
+    }
+
+    @Test
+    public void aNewSearchAfterALastPageLoadsItsFurtherPages() {
+        MobileLeActivity le = open(R.id.ll_mobile, MobileLeActivity.class);
+        XRecyclerView list = le.findViewById(R.id.ry_mobile);
+        Backend.waitFor(() -> rows(list) == 10);
+        EditText box = le.findViewById(R.id.et_Search);
+        box.setText("芙蓉湘菜馆");
+        le.findViewById(R.id.tv_search).performClick();
+        Backend.waitFor(() -> "已加载全部".contentEquals(list.getDefaultFootView().getText()));
+
+        box.setText("");
+        le.findViewById(R.id.tv_search).performClick();
+        Backend.waitFor(() -> rows(list) == 10);
+        nextPage(list);
+        assertTrue(rows(list) > 10);
     }
 }

@@ -91,6 +91,7 @@ public class ManageNoteActivity extends BaseActivity {
                     // A new search restarts at page 1 and empties the shared list, so new results
                     // are not added after the old ones.
                     pageno=1;
+                    ryManageNote.setNoMore(false);
                     if (infoBeans!=null){
                         infoBeans.clear();
                     }

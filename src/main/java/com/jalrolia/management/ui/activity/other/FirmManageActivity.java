@@ -246,6 +246,7 @@ public class FirmManageActivity extends BaseActivity {
                         infoBeans.clear();
                     }
                     pageno = 1;
+                    ryFirm.setNoMore(false);
                     //请求地址之后重新请求列表数据
                     companySearch();
                     //提示adapter更新数据
@@ -278,6 +279,7 @@ public class FirmManageActivity extends BaseActivity {
                         infoBeans.clear();
                     }
                     pageno = 1;
+                    ryFirm.setNoMore(false);
                     //请求列表数据
                     companySearch();
                     //提示adapter更新数据

@@ -83,6 +83,7 @@ public class InfoActivity extends BaseActivity {
                         infoBeans.clear();
                     }
                     pageno = 1;
+                    ryInfo.setNoMore(false);
                     getComplaintInfo();
                 }
             }
@@ -96,6 +97,7 @@ public class InfoActivity extends BaseActivity {
                         infoBeans.clear();
                     }
                     pageno = 1;
+                    ryInfo.setNoMore(false);
                     getComplaintInfo();
                 }
             }
@@ -109,6 +111,7 @@ public class InfoActivity extends BaseActivity {
                         infoBeans.clear();
                     }
                     pageno = 1;
+                    ryInfo.setNoMore(false);
                     getComplaintInfo();
                 }
             }
@@ -195,6 +198,7 @@ public class InfoActivity extends BaseActivity {
                     infoBeans.clear();
                 }
                 pageno = 1;
+                ryInfo.setNoMore(false);
                 getComplaintInfo();
                 infoAdapter.notifyDataSetChanged();
                 break;

@@ -200,6 +200,7 @@ hideLoading();
         switch (view.getId()) {
             case R.id.img_manage_search:
                 pagenumber = 1;
+                ryManage.setNoMore(false);
                 if (infoBeans != null) {
                     infoBeans.clear();
                 }

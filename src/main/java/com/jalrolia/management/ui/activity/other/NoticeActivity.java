@@ -189,6 +189,7 @@ public class NoticeActivity extends BaseActivity
                     infoBeans.clear();
                 }
                 pageno=1;
+                ryNotice.setNoMore(false);
                 getNoticeData();
                 break;
         }

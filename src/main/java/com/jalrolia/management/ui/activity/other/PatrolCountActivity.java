@@ -203,18 +203,21 @@ public class PatrolCountActivity extends BaseActivity
             case R.id.rb_patrol_all:
                 status = "0";
                 pageno = 1;
+                ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
                 break;
             case R.id.rb_patrol_fial:
                 status = "2";
                 pageno = 1;
+                ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
                 break;
             case R.id.rb_patrol_pass:
                 status = "1";
                 pageno = 1;
+                ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
                 break;

@@ -216,6 +216,7 @@ public class ProductManageActivity extends BaseActivity {
 
 
                     pageno = 1;
+                    ryProduct.setNoMore(false);
 
                     getProductList();
 
@@ -274,6 +275,7 @@ public class ProductManageActivity extends BaseActivity {
                             infoBeans.clear();
                         }
                         pageno = 1;
+                        ryProduct.setNoMore(false);
                         getProductList();
                         proAdapter.notifyDataSetChanged();
                     }

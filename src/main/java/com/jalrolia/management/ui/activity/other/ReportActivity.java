@@ -89,6 +89,7 @@ public class ReportActivity extends BaseActivity {
                     infoBeans.clear();
                 }
                 pageno =1;
+                ryReport.setNoMore(false);
                 getReportData();
                 reportAdapter.notifyDataSetChanged();
                 break;

@@ -192,6 +192,7 @@ public class RiskActivity extends BaseActivity {
                     }
                     // The list was just cleared, so paging restarts at page 1 to match.
                     pageno = 1;
+                    ry_warning.setNoMore(false);
                     getRiskData();
                 }
             })
@@ -222,6 +223,7 @@ public class RiskActivity extends BaseActivity {
                     infoBeans1.clear();
                 }
                 pageno1 = 1;
+                ry_id.setNoMore(false);
                 getTimeLimit();
                 idAdapter.notifyDataSetChanged();
             }
@@ -280,6 +282,7 @@ public class RiskActivity extends BaseActivity {
                     infoBeans.clear();
                 }
                 pageno = 1;
+                ry_warning.setNoMore(false);
                 getRiskData();
                 riskAdapter.notifyDataSetChanged();
             }
@@ -291,6 +294,7 @@ public class RiskActivity extends BaseActivity {
                     infoBeans1.clear();
                 }
                 pageno1 = 1;
+                ry_id.setNoMore(false);
                 getTimeLimit();
                 idAdapter.notifyDataSetChanged();
             }
@@ -568,6 +572,7 @@ public class RiskActivity extends BaseActivity {
                         infoBeans.clear();
                     }
                     pageno = 1;
+                    ry_warning.setNoMore(false);
                     getRiskData();
 
                 }
@@ -597,6 +602,7 @@ public class RiskActivity extends BaseActivity {
                         infoBeans1.clear();
                     }
                     pageno1 = 1;
+                    ry_id.setNoMore(false);
                     getTimeLimit();
                     idAdapter.notifyDataSetChanged();
 
