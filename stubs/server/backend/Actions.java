@@ -129,6 +129,13 @@ class Actions {
             }
             case "MoreCompany": {
                 List<JsonObject> rows = new ArrayList<>();
+                // firms added through the app (Add keeps them in companies, newest first) are listed here too
+                for (JsonObject c : rows("companies"))
+                    if (c.has("AddedBy") && has(s(c, "CompanyName"), p("Keywords"))) {
+                        JsonObject o = copy(c, new JsonObject(), "CompanyName", "CompanyCode", "TelPhone", "Persons", "CompanyAddress");
+                        o.add("Id", c.get("Cid"));
+                        rows.add(o);
+                    }
                 for (JsonObject c : rows("otherFirms")) if (has(s(c, "CompanyName"), p("Keywords"))) rows.add(c);
                 return page(rows, false);
             }

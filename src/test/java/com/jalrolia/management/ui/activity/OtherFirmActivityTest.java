@@ -40,10 +40,14 @@ public class OtherFirmActivityTest {
         nextPage(list);
 
         other.findViewById(R.id.btn_Next_i).performClick();
-        assertEquals(AddFirmActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        Intent add = shadowOf(other).getNextStartedActivity();
+        assertEquals(AddFirmActivity.class.getName(), add.getComponent().getClassName());
+        String name = "湘江线下测试店" + System.nanoTime();
+        MobileLeActivityTest.addFirm(add, name);
         screen.pause().stop().restart().start().resume();
         later();
         Backend.waitFor(() -> rows(list) == 10);
+        assertEquals(name, texts(list, R.id.itv_other_name).get(0));
 
         ((EditText) other.findViewById(R.id.et_Search_other_firm)).setText("东湖");
         other.findViewById(R.id.tv_search_other_firm).performClick();
