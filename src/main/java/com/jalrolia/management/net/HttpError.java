@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 public class HttpError {
     /**
-     * 统一错误处理
+     * 统一错误处理；没有说明的失败（msg 为 null）也按网络错误提示
      **/
     public static void ErrorMessage(String msg, Context context) {
-        if (msg.equals("Failed to connect to /192.168.0.158:7780")) {
+        if (msg == null || msg.equals("Failed to connect to /192.168.0.158:7780")) {
             Toast.makeText(context, "请检查网络连接", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();

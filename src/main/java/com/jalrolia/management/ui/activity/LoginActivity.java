@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_LOAD_DATA:
-                    if (thread == null) {//如果已创建就不再重新创建子线程了
+                    if (thread == null) {//如果已创建就不再重新创建子线程了（取数失败后置空，重新登录时再取）
                         thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UpLoadImg> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), LoginActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), LoginActivity.this);
             }
         });
 
@@ -193,6 +193,7 @@ public class LoginActivity extends BaseActivity {
                         hideLoading();
                         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
                     } else {
+                        thread = null;
                         hideLoading();
                         Toast.makeText(LoginActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
                     }
@@ -202,9 +203,10 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AddressBean> call, Throwable t) {
+                thread = null;
                 mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), LoginActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), LoginActivity.this);
             }
         });
     }

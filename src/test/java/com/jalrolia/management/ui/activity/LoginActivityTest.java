@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.jalrolia.management.App;
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
+import com.jalrolia.management.net.Connection;
 import com.jalrolia.management.ui.MainActivity;
 import com.jalrolia.management.utils.PreferenceUtils;
 
@@ -69,5 +70,25 @@ public class LoginActivityTest {
         assertNull(started[0]);
         assertFalse(login.isFinishing());
         assertEquals("", PreferenceUtils.GetUserId(login));
+    }
+
+    @Test
+    public void aDroppedConnectionIsReportedAndTheNextTryFetchesTheAreas() {
+        Intent[] started = new Intent[1];
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Connection.drop(null);
+        try {
+            login(login, "zhangsan", "123456", started);
+            assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
+            Connection.restore();
+            Connection.drop("GetAreas");
+            login(login, "zhangsan", "123456", started);
+            Backend.waitFor(() -> "数据解析失败，请重新打开应用！".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(started[0]);
+        } finally {
+            Connection.restore();
+        }
+        login(login, "zhangsan", "123456", started);
+        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
     }
 }
