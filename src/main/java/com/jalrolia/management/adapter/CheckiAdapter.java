@@ -119,7 +119,7 @@ public class CheckiAdapter extends BaseAdapter {
             list.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int tag = (Integer) rb_checks_a.getTag();
+                    int tag = (Integer) view.getTag();
                     if (tag==position){
                         onClickAListener.onClickAlistener(context,str.get(finalI)+split[finalI],position);
                     }

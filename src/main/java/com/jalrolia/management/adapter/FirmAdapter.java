@@ -75,6 +75,7 @@ public class FirmAdapter extends RecyclerView.Adapter<FirmAdapter.ViewHolder> {
         String comName = companylistivity.getCompanyName();
         String address = companylistivity.getCompanyAddress();
         if (address == null) {
+            holder.tv_item_distance.setTag(position);
             holder.tv_item_distance.setText("");
         } else {
             distance(holder, address, position);//概略距离写法
@@ -159,11 +160,12 @@ public class FirmAdapter extends RecyclerView.Adapter<FirmAdapter.ViewHolder> {
 
     /**
      * Geocodes the address with AMap and writes the distance when the answer arrives. The view is
-     * tagged with the position first, so an answer that returns after the holder has been rebound
+     * tagged with the position and emptied first, so an answer that returns after the holder has been rebound
      * to another row can be recognised and dropped.
      */
     public void distance(final ViewHolder viewHolder, final String adds, final int position) {
         viewHolder.tv_item_distance.setTag(position); //防止复用加的
+        viewHolder.tv_item_distance.setText("");
         GeocodeSearch geocoderSearch = new GeocodeSearch(con);
         GeocodeQuery query = new GeocodeQuery(adds, null);
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -189,7 +191,7 @@ public class FirmAdapter extends RecyclerView.Adapter<FirmAdapter.ViewHolder> {
                         dblResult1 = getDistance(start, end); //得到距离（米）
                         // A result of 0, which includes the case where no target was resolved,
                         // clears the text instead of showing "约0km".
-                        if (dblResult1 == 0) {
+                        if (dblResult1 == 0 && (int) viewHolder.tv_item_distance.getTag() == position) {
                             viewHolder.tv_item_distance.setText("");
                         } else {
                             // Rounds to whole metres, then integer division truncates to

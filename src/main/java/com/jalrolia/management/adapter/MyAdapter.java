@@ -75,6 +75,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         // Without an address no lookup starts and the distance text is empty. Otherwise the
         // distance is filled in later by an asynchronous geocode.
         if (data5 == null) {
+            holder.tv_item_distance.setTag(position);
             holder.tv_item_distance.setText("");
         } else {
             distance(holder, info.getCompanyAddress(), position);  //展示距离
@@ -155,11 +156,12 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
     /**
      * The tag ties the lookup to this bind. A recycled holder rebound to another row gets a new
-     * tag, so the late result for the old row is not written.
+     * tag and empty text, so the late result for the old row is not written.
      */
     public void distance(final ViewHolder viewHolder, final String data5, final  int position) {
         // 记录位置，防止复用的ViewHolder显示错位的距离
         viewHolder.tv_item_distance.setTag(position);
+        viewHolder.tv_item_distance.setText("");
         GeocodeSearch geocodeSearch = new GeocodeSearch(con);
         GeocodeQuery query = new GeocodeQuery(data5, null);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -187,7 +189,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                         double distance = getDistance(start, end);
                         // A distance of zero, which getDistance returns when there is no end
                         // point, shows empty text.
-                        if (distance == 0) {
+                        if (distance == 0 && (int) viewHolder.tv_item_distance.getTag() == position) {
                             viewHolder.tv_item_distance.setText("");
                         } else {
                             // The distance is rounded to whole meters, then divided and cast, so

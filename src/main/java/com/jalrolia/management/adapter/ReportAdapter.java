@@ -70,8 +70,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
         // Status is a String. The constant goes first in equals, so a null status never throws.
         String state = datas.get(position).getStatus();
         // "0", "-1", "1" and "2" each pick their own state icon. Any other value, null included,
-        // sets no image, so the view keeps whatever icon it showed before, from the layout or from
-        // the row it last displayed.
+        // clears the icon, so no icon is left from the row the view last displayed.
         if ("0".equals(state)) {
             holder.itv_report_state.setImageResource(R.mipmap.yipifu);
         } else if ("-1".equals(state)) {
@@ -80,6 +79,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
             holder.itv_report_state.setImageResource(R.mipmap.daipifu);
         }else if ("2".equals(state)){
             holder.itv_report_state.setImageResource(R.mipmap.yijiancha);
+        } else {
+            holder.itv_report_state.setImageDrawable(null);
         }
 
         // The position is the one captured at bind time and stays stale until the row is bound

@@ -40,9 +40,9 @@ public class AudioAffirmDialog {
         tv_audio_cacel.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){
-                // Cancel only hides, so a later show() redisplays the same dialog without
-                // rebuilding it.
-                hide();
+                // Cancel dismisses, so the window does not outlive the screen; a later show()
+                // still redisplays the same dialog without rebuilding it.
+                dismiss();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.jalrolia.management.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.jalrolia.management.App;
@@ -49,8 +50,10 @@ public class LoginActivityTest {
     public void goodPairSavesTheUserFillsTheAreasAfreshAndOpensMain() {
         Intent[] started = new Intent[1];
         for (int i = 0; i < 2; i++) {
-            login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "zhangsan", "123456", started);
+            LoginActivity screen = login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "zhangsan", "123456", started);
             assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+            assertEquals(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                    screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         Context login = RuntimeEnvironment.getApplication();
         assertEquals("zhangsan", PreferenceUtils.GetUsername(login));

@@ -4,13 +4,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jalrolia.management.Backend;
+import com.google.gson.JsonObject;
 import com.jalrolia.management.R;
+import com.jalrolia.management.adapter.MyAdapter;
+import com.jalrolia.management.model.CompanyListInfo;
 import com.jalrolia.management.ui.MainActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -145,5 +151,42 @@ public class MobileLeActivityTest {
         Backend.waitFor(() -> rows(list) == 10);
         nextPage(list);
         assertTrue(rows(list) > 10);
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnDistance() {
+        MobileLeActivity le = open(R.id.ll_mobile, MobileLeActivity.class);
+        showsOnlyItsOwnDistance(new MyAdapter(firms(), le), le.findViewById(R.id.ry_mobile));
+    }
+
+    /** Three firms: one far away (九江), one without an address, one whose address is not found. */
+    public static ArrayList<CompanyListInfo.InfoBean> firms() {
+        ArrayList<CompanyListInfo.InfoBean> firms = new ArrayList<>();
+        for (String address : new String[]{"江西省九江市浔阳区1号", null, "无名路1号"}) {
+            JsonObject firm = new JsonObject();
+            firm.addProperty("CompanyName", "店" + firms.size());
+            firm.addProperty("CompanyAddress", address);
+            firms.add(new Gson().fromJson(firm, CompanyListInfo.InfoBean.class));
+        }
+        return firms;
+    }
+
+    /** Binds one holder to the firms() rows in turn, as recycling does, and reads its distance. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void showsOnlyItsOwnDistance(RecyclerView.Adapter adapter, ViewGroup list) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        TextView distance = holder.itemView.findViewById(R.id.tv_item_distance);
+        // rebound to the row without an address before the first row's answer arrives
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", distance.getText().toString());
+        // rebound to a row whose address is not found, after the first row's distance showed
+        adapter.onBindViewHolder(holder, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(distance.getText().toString().matches("约\\d+km"));
+        adapter.onBindViewHolder(holder, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", distance.getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jalrolia.management.App;
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
+import com.jalrolia.management.adapter.FirmAdapter;
 import com.jalrolia.management.ui.activity.CheckListActivity;
 import com.jalrolia.management.ui.activity.FirmDetailsActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -22,10 +23,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
+import static com.jalrolia.management.ui.activity.MobileLeActivityTest.firms;
 import static com.jalrolia.management.ui.activity.MobileLeActivityTest.nextPage;
 import static com.jalrolia.management.ui.activity.MobileLeActivityTest.open;
 import static com.jalrolia.management.ui.activity.MobileLeActivityTest.pullDown;
 import static com.jalrolia.management.ui.activity.MobileLeActivityTest.rows;
+import static com.jalrolia.management.ui.activity.MobileLeActivityTest.showsOnlyItsOwnDistance;
 import static com.jalrolia.management.ui.activity.MobileLeActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,5 +74,11 @@ public class FirmManageActivityTest {
         assertEquals(CheckListActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("0", check.getStringExtra("companyType"));
         assertEquals(details.getStringExtra("cid"), check.getStringExtra("cid"));
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnDistance() {
+        FirmManageActivity firm = open(R.id.ll_firm, FirmManageActivity.class);
+        showsOnlyItsOwnDistance(new FirmAdapter(firms(), firm), firm.findViewById(R.id.ry_firm));
     }
 }
