@@ -1,5 +1,9 @@
 package com.jalrolia.management.net;
 
+import com.jalrolia.management.Backend;
+
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.IOException;
 
 import okhttp3.Request;
@@ -25,6 +29,18 @@ public final class Connection {
                     return chain.proceed(chain.request());
                 }).build())
                 .build();
+    }
+
+    /** Takes the step with the connection dropped and waits until the screen reports it. */
+    public static void reported(Runnable step) {
+        ShadowToast.reset();
+        drop(null);
+        try {
+            step.run();
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            restore();
+        }
     }
 
     public static void restore() {

@@ -114,7 +114,7 @@ public class AddFirmActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<UpLoadImg> call, Throwable t) {
                     hideLoading();
-                    HttpError.ErrorMessage(t.getMessage().toString(), AddFirmActivity.this);
+                    HttpError.ErrorMessage(t.getMessage(), AddFirmActivity.this);
                 }
             });
         }

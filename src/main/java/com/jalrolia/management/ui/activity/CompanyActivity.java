@@ -81,7 +81,7 @@ public class CompanyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CompanyListInfo> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), CompanyActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), CompanyActivity.this);
             }
         });
     }

@@ -276,7 +276,7 @@ public class FirmDetailsActivity extends BaseActivity {
                         tvShow.setVisibility(View.VISIBLE);
                         // The failure message is handed to HttpError.ErrorMessage with this
                         // activity as context.
-                        HttpError.ErrorMessage(t.getMessage().toString(), FirmDetailsActivity.this);
+                        HttpError.ErrorMessage(t.getMessage(), FirmDetailsActivity.this);
                     }
                 });
     }

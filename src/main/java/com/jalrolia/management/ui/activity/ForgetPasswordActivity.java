@@ -70,7 +70,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<VerifyInfo> call, Throwable t) {
-                                    HttpError.ErrorMessage(t.getMessage().toString(), ForgetPasswordActivity.this);
+                                    HttpError.ErrorMessage(t.getMessage(), ForgetPasswordActivity.this);
                                 }
                             });
                         }

@@ -312,7 +312,7 @@ public class MobileLeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<CompanyListInfo> call, Throwable t) {
                 hideLoading();
-                String message = t.getMessage().toString();
+                String message = t.getMessage();
                 HttpError.ErrorMessage(message, MobileLeActivity.this);
             }
         });

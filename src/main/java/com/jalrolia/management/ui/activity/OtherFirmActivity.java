@@ -248,7 +248,7 @@ public class OtherFirmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OtherFirm> call, Throwable t) {
                 hideLoading();
-                String message = t.getMessage().toString();
+                String message = t.getMessage();
                 HttpError.ErrorMessage(message, OtherFirmActivity.this);
             }
         });

@@ -201,7 +201,7 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<FirmStatusInfo> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), ProductListActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), ProductListActivity.this);
             }
         });
 

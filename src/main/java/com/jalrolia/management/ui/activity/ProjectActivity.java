@@ -126,7 +126,7 @@ public class ProjectActivity extends BaseActivity {
             HttpManager.addCheckInfo(action, username, firmName, firmKind, providerKey).enqueue(new Callback<UpLoadImg>() {
                 @Override
                 public void onResponse(Call<UpLoadImg> call, Response<UpLoadImg> response) {
-                    if (response != null) {
+                    if (response.body() != null) {
                                 Toast.makeText(ProjectActivity.this, "" + response.body().getMsg().toString(), Toast.LENGTH_SHORT).show();
                                 // After any response, the name and content fields are cleared. The
                                 // category field keeps its text.
@@ -140,7 +140,7 @@ public class ProjectActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<UpLoadImg> call, Throwable t) {
-                    HttpError.ErrorMessage(t.getMessage().toString(), ProjectActivity.this);
+                    HttpError.ErrorMessage(t.getMessage(), ProjectActivity.this);
                 }
             });
         }

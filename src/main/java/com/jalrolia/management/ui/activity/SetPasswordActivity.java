@@ -48,8 +48,8 @@ public class SetPasswordActivity extends BaseActivity {
     @InjectView(R.id.btn_set_sure)
     Button btnSetSure;
     /**
-     * These are static so into() can set them before the activity exists. Every instance reads
-     * whatever the most recent into() call stored.
+     * into() passes them in the intent, and onCreate reads them back from it, so a screen the
+     * system recreates has them too.
      */
     private static   String verif ;
     private static  String mobile ;
@@ -64,6 +64,8 @@ public class SetPasswordActivity extends BaseActivity {
         ButterKnife.inject(this);
         titleSetPassword.setTitle("设置密码");
         titleSetPassword.setLeftVisible();
+        verif = getIntent().getStringExtra("verif");
+        mobile = getIntent().getStringExtra("mobile");
         // Only prefills the field. The user can still edit it, and the edited text is what gets
         // sent.
         etSetPhone.setText(mobile);
@@ -112,7 +114,7 @@ public class SetPasswordActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<VerifyInfo> call, Throwable t) {
-                            HttpError.ErrorMessage(t.getMessage().toString(), SetPasswordActivity.this);
+                            HttpError.ErrorMessage(t.getMessage(), SetPasswordActivity.this);
                         }
                     });
 
@@ -135,14 +137,13 @@ public class SetPasswordActivity extends BaseActivity {
         }
     }
     /**
-     * Entry point for this screen. The statics are set before startActivity, so they are in place
-     * when onCreate runs.
+     * Entry point for this screen. The phone and the code travel in the intent.
      */
     public static void into(Activity activity, String phoneNumber, String verificationCode) {
         Intent intent = new Intent(activity, SetPasswordActivity.class);
         verif = verificationCode;
         mobile = phoneNumber;
-
+        intent.putExtra("verif", verificationCode).putExtra("mobile", phoneNumber);
         activity.startActivity(intent);
     }
 }

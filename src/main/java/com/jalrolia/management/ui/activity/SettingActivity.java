@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailure(Call<VersionInfo> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), SettingActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), SettingActivity.this);
             }
         });
     }

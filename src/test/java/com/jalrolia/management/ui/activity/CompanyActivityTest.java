@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
 
+import com.jalrolia.management.net.Connection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +40,13 @@ public class CompanyActivityTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgressDialog);
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void aDroppedConnectionIsReported() {
+        Backend.signIn("zhangsan", "123456");
+        CompanyActivity c = Robolectric.buildActivity(CompanyActivity.class).setup().get();
+        ((EditText) c.findViewById(R.id.et_company_in)).setText("东湖");
+        Connection.reported(() -> c.findViewById(R.id.btn_company_search).performClick());
     }
 }

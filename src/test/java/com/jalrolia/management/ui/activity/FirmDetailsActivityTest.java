@@ -16,6 +16,8 @@ import com.jalrolia.management.ui.activity.other.PatrolCountActivity;
 import com.jalrolia.management.ui.activity.other.SourceUrlActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import com.jalrolia.management.net.Connection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,5 +130,13 @@ public class FirmDetailsActivityTest {
         assertEquals("溯源链接为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(d).getNextStartedActivity());
         assertEquals(View.GONE, d.findViewById(R.id.ll_firm_safety).getVisibility());
+    }
+
+    @Test
+    public void aDroppedConnectionIsReportedByTheDetailsAndTheProducts() {
+        Backend.server();
+        Intent intent = new Intent().putExtra("cid", "2").putExtra("name", "洪都粮油加工厂");
+        Connection.reported(() -> Robolectric.buildActivity(FirmDetailsActivity.class, intent).setup());
+        Connection.reported(() -> Robolectric.buildActivity(ProductListActivity.class, intent).setup());
     }
 }

@@ -10,6 +10,8 @@ import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
 import com.jalrolia.management.ui.MainActivity;
 
+import com.jalrolia.management.net.Connection;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +100,18 @@ public class ForgetPasswordActivityTest {
         Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(set).getNextStartedActivity());
+        assertFalse(set.isFinishing());
+    }
+
+    @Test
+    public void aDroppedConnectionIsReportedByTheCodeRequestAndTheReset() {
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        type(forget, R.id.et_forget_phone, PHONE);
+        forget.findViewById(R.id.tv_get_verify).performClick();
+        Connection.reported(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_verify_ok).performClick());
+        SetPasswordActivity.into(forget, PHONE, "000000");
+        SetPasswordActivity set = next(forget, SetPasswordActivity.class);
+        Connection.reported(() -> set.findViewById(R.id.btn_set_sure).performClick());
         assertFalse(set.isFinishing());
     }
 }

@@ -20,6 +20,8 @@ import com.jalrolia.management.model.CompanyListInfo;
 import com.jalrolia.management.ui.MainActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import com.jalrolia.management.net.Connection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,5 +191,17 @@ public class MobileLeActivityTest {
         adapter.onBindViewHolder(holder, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", distance.getText().toString());
+    }
+
+    @Test
+    public void aDroppedConnectionIsReportedByTheListAndTheAddForm() {
+        MobileLeActivity le = open(R.id.ll_mobile, MobileLeActivity.class);
+        Backend.waitFor(() -> rows(le.findViewById(R.id.ry_mobile)) == 10);
+        Connection.reported(() -> le.findViewById(R.id.tv_search).performClick());
+        AddFirmActivity add = Robolectric.buildActivity(AddFirmActivity.class).setup().get();
+        int[] fields = {R.id.et_firm_name, R.id.et_firm_code, R.id.et_firm_person, R.id.et_firm_tel, R.id.et_firm_address};
+        for (int id : fields) ((EditText) add.findViewById(id)).setText("测试");
+        Connection.reported(() -> add.findViewById(R.id.btn_submit).performClick());
+        assertFalse(add.isFinishing());
     }
 }

@@ -9,6 +9,8 @@ import com.jalrolia.management.R;
 import com.jalrolia.management.ui.MainActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import com.jalrolia.management.net.Connection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,5 +70,11 @@ public class OtherFirmActivityTest {
             assertEquals("2", check.getStringExtra("companyType"));
             assertEquals(String.valueOf(i + 1), check.getStringExtra("Type"));
         }
+    }
+
+    @Test
+    public void aDroppedConnectionIsReported() {
+        Backend.signIn("zhangsan", "123456");
+        Connection.reported(() -> Robolectric.buildActivity(OtherFirmActivity.class).setup());
     }
 }

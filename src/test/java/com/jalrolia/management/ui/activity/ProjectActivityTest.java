@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
 
+import com.jalrolia.management.net.Connection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,16 @@ public class ProjectActivityTest {
         text(p, R.id.et_firm_name, "日常-i8");
         text(p, R.id.et_firm_kind, "台账齐全");
         assertEquals("", submit(p, "DayTable", "日常-i8").get("TypeName").getAsString());
+    }
+
+    @Test
+    public void aDroppedConnectionIsReportedAndTheFormKept() {
+        Backend.signIn("zhangsan", "123456");
+        ProjectActivity p = open("3");
+        text(p, R.id.et_firm_name, "日常-i9");
+        text(p, R.id.et_firm_kind, "台账齐全");
+        Connection.reported(() -> p.findViewById(R.id.tv_firm_submit).performClick());
+        assertEquals("日常-i9", ((EditText) p.findViewById(R.id.et_firm_name)).getText().toString());
     }
 
     private static ProjectActivity open(String name) {

@@ -20,6 +20,8 @@ import com.jalrolia.management.ui.activity.mine.AboutAsActivity;
 import com.jalrolia.management.ui.activity.mine.VersionActivity;
 import com.jalrolia.management.utils.PreferenceUtils;
 
+import com.jalrolia.management.net.Connection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,5 +139,12 @@ public class SettingActivityTest {
         assertFalse(cached.exists());
         assertFalse(cached.getParentFile().exists());
         assertNull(pool.get(8, 8, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    public void aDroppedConnectionIsReportedByTheUpdateCheck() {
+        Backend.server();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Connection.reported(() -> setting.findViewById(R.id.tv_update).performClick());
     }
 }
