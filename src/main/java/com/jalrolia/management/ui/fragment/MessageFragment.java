@@ -207,8 +207,10 @@ public class MessageFragment extends BaseFragment {
     private void getMessage() {
 
         // The host must be a MainActivity, otherwise the cast throws; its loader is shown until a
-        // callback hides it.
+        // callback hides it. A fragment no longer attached (a delayed task after the screen closed)
+        // fetches nothing.
         MainActivity activity = (MainActivity) getActivity();
+        if (activity == null) return;
         activity.showload();
         HttpManager.getMessage(getActivity(),pagenumber+"").enqueue(new Callback<MessageInfo>() {
             @Override
@@ -248,7 +250,9 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onFailure(Call<MessageInfo> call, Throwable t) {
                 activity.hideload();
-                HttpError.ErrorMessage(t.getMessage().toString(),getActivity());
+                // The page that failed is asked for again by the next load more.
+                if (pagenumber > 1) pagenumber--;
+                HttpError.ErrorMessage(t.getMessage(),getActivity());
             }
         });
 

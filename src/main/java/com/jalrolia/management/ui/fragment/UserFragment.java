@@ -98,6 +98,8 @@ public class UserFragment extends BaseFragment {
         HttpManager.getUserData(getActivity()).enqueue(new Callback<UserDataInfo>() {
             @Override
             public void onResponse(Call<UserDataInfo> call, Response<UserDataInfo> response) {
+                // A reply that arrives after the screen closed has no views left to fill.
+                if (getActivity() == null) return;
 
 
 
@@ -149,7 +151,8 @@ public class UserFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<UserDataInfo> call, Throwable t) {
-                HttpError.ErrorMessage(t.getMessage().toString(),getActivity());
+                if (getActivity() == null) return;
+                HttpError.ErrorMessage(t.getMessage(),getActivity());
             }
         });
     }

@@ -9,9 +9,14 @@ import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
 import com.jalrolia.management.ui.MainActivity;
 
+import com.jalrolia.management.net.Connection;
+
+import org.robolectric.Robolectric;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -67,5 +72,17 @@ public class UserFragmentTest {
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aDroppedConnectionIsReported() {
+        Backend.signIn("zhangsan", "123456");
+        Connection.drop("GetLoginInfo");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Connection.restore();
+        }
     }
 }

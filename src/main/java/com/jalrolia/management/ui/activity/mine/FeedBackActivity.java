@@ -88,7 +88,7 @@ public class FeedBackActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<Feedback> call, Throwable t) {
                     hideLoading();
-                    HttpError.ErrorMessage(t.getMessage().toString(), FeedBackActivity.this);
+                    HttpError.ErrorMessage(t.getMessage(), FeedBackActivity.this);
                 }
             });
         }

@@ -245,7 +245,7 @@ public class ManageNoteActivity extends BaseActivity {
             public void onFailure(Call<RecordInfo> call, Throwable t) {
                 // The loading indicator is hidden on failure as well as on success.
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(),ManageNoteActivity.this);
+                HttpError.ErrorMessage(t.getMessage(),ManageNoteActivity.this);
             }
         });
     }
@@ -254,13 +254,12 @@ public class ManageNoteActivity extends BaseActivity {
      */
     private TimePickerView pvData;
     private void initTimePicker() {
-        // The picker opens on the current date, limited to the range set below. Calendar months
-        // are zero-based, so 0 is January and 11 is December.
+        // The picker opens on the current date, limited to the range set below, which ends today.
+        // Calendar months are zero-based, so 0 is January and 11 is December.
         final Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         startDate.set(1950, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 11, 28);
         //时间选择器
         pvData = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -8,6 +8,8 @@ import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
 import com.jalrolia.management.ui.activity.SettingActivity;
 
+import com.jalrolia.management.net.Connection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,5 +48,14 @@ public class FeedBackActivityTest {
                     user = e.getAsJsonObject().get("UserName").getAsString();
         }
         assertEquals("zhangsan", user);
+    }
+
+    @Test
+    public void aDroppedConnectionIsReportedAndTheScreenStays() {
+        Backend.server();
+        FeedBackActivity feed = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feed.findViewById(R.id.et_content)).setText("测试");
+        Connection.reported(() -> feed.findViewById(R.id.btn_submit).performClick());
+        assertFalse(feed.isFinishing());
     }
 }

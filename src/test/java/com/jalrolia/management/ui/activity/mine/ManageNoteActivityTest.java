@@ -15,6 +15,11 @@ import com.jalrolia.management.ui.MainActivity;
 import com.jalrolia.management.ui.activity.other.RecordDetailsActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import com.jalrolia.management.net.Connection;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +87,18 @@ public class ManageNoteActivityTest {
         notes.findViewById(R.id.img_time_search).performClick();
         Backend.waitFor(() -> notes.findViewById(R.id.ll_note_wwl).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void todayCanBePickedAndADroppedSearchIsReported() {
+        Backend.signIn("zhangsan", "123456");
+        Calendar today = Calendar.getInstance();
+        ManageNoteActivity notes = Robolectric.buildActivity(ManageNoteActivity.class).setup().get();
+        pick(notes, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(today.getTime()), text(notes.findViewById(R.id.tv_time_sizer)));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.getDatePicker().getMaxDate() >= today.getTimeInMillis());
+        Connection.reported(() -> notes.findViewById(R.id.img_time_search).performClick());
     }
 
     private static void pick(ManageNoteActivity notes, int year, int month, int day) {
