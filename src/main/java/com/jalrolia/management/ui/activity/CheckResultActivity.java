@@ -104,9 +104,15 @@ public class CheckResultActivity extends BaseActivity {
                 Looper.prepare();
                 String path2 = getImagePath(imgName);
                 copyFile(path2, path);
+                File file = new File(path);
+                // No copy was saved when the download or the copy failed.
+                if (!file.exists()) {
+                    hideLoading();
+                    Toast.makeText(CheckResultActivity.this, "图片保存失败！！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent mediaScanIntent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                File file = new File(path);
                 Uri contentUri = Uri.fromFile(file);
                 mediaScanIntent.setData(contentUri);
                 // The media scan makes the saved PNG visible to gallery apps.
@@ -143,8 +149,8 @@ public class CheckResultActivity extends BaseActivity {
     }
 
     /**
-     * The success message is posted through the main Looper whether or not the source existed. Any
-     * exception skips it.
+     * The success message is posted through the main Looper once the source has been copied. A
+     * missing source or any exception skips it.
      */
     public void copyFile(String oldPath, String newPath) {
         try {
@@ -163,15 +169,15 @@ public class CheckResultActivity extends BaseActivity {
                 }
                 inStream.close();
                 fs.close();
-            }
 
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    hideLoading();
-                    Toast.makeText(CheckResultActivity.this, "图片保存成功！！", Toast.LENGTH_SHORT).show();
-                }
-            });
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        Toast.makeText(CheckResultActivity.this, "图片保存成功！！", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

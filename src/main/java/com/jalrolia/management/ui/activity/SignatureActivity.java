@@ -63,6 +63,7 @@ public class SignatureActivity extends BaseActivity {
                         finish();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this,"签名保存失败！",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 } else {
