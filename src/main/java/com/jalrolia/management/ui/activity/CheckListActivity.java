@@ -183,7 +183,7 @@ public class CheckListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CheckListInfo> call, Throwable t) {
-                HttpError.ErrorMessage(t.getMessage().toString(), CheckListActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), CheckListActivity.this);
             }
         });
     }

@@ -185,8 +185,10 @@ public class CheckTableActivity extends BaseActivity {
         ButterKnife.inject(this);
         initData();
         // Runs after initData. A signature left by an earlier, cancelled check is removed, so
-        // this checklist starts unsigned.
-        delete();
+        // this checklist starts unsigned; a recreated screen keeps the one made for it.
+        if (savedInstanceState == null) {
+            delete();
+        }
     }
 
     private void initData() {
@@ -376,8 +378,23 @@ public class CheckTableActivity extends BaseActivity {
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            audioFailed(e);
         }
+    }
+
+    /**
+     * A take whose file or recorder could not be set up: the recorder goes back to idle and the
+     * screen to no recording, so a later tap can try again.
+     */
+    private void audioFailed(IOException e) {
+        e.printStackTrace();
+        mediaRecorder.reset();
+        audioFile = null;
+        audioState = true;
+        goOn = false;
+        tvCheckAudioState.setText("录音失败");
+        tvCheckAudio.setText("点击录音");
+        imgCheckAudio.setImageResource(R.mipmap.stop_audio);
     }
 
     /**
@@ -495,7 +512,8 @@ public class CheckTableActivity extends BaseActivity {
                 try {
                     audioFile = File.createTempFile("record", ".amr", Environment.getExternalStorageDirectory());
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    audioFailed(e);
+                    return;
                 }
                 mediaRecorder.setOutputFile(audioFile.getAbsolutePath());
                 audioPath = audioFile.getAbsolutePath();
@@ -503,7 +521,8 @@ public class CheckTableActivity extends BaseActivity {
                 try {
                     mediaRecorder.prepare();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    audioFailed(e);
+                    return;
                 }
                 mediaRecorder.start();
                 timer();
@@ -517,9 +536,9 @@ public class CheckTableActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CONTACTS) {
-            // Only the first result, the storage permission, is checked before recording starts.
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both results, storage and microphone, must be granted before recording starts.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 tvCheckAudioState.setText("开始录音");
                 tvCheckAudio.setText("停止录音");
                 imgCheckAudio.setImageResource(R.mipmap.pause_audio);
@@ -531,7 +550,8 @@ public class CheckTableActivity extends BaseActivity {
                 try {
                     audioFile = File.createTempFile("record", ".amr", Environment.getExternalStorageDirectory());
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    audioFailed(e);
+                    return;
                 }
                 mediaRecorder.setOutputFile(audioFile.getAbsolutePath());
                 audioPath = audioFile.getAbsolutePath();
@@ -539,11 +559,14 @@ public class CheckTableActivity extends BaseActivity {
                 try {
                     mediaRecorder.prepare();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    audioFailed(e);
+                    return;
                 }
                 mediaRecorder.start();
                 timer();
             } else {
+                // Nothing records, so the tap that asked does not leave the timer flag on.
+                goOn = false;
                 // Each permission still denied shows a message and opens this app's settings page.
                 for (int i = 0; i < PERMISSIONS_CONTACT.length; i++) {
                     int checkMessage = ActivityCompat.checkSelfPermission(CheckTableActivity.this, PERMISSIONS_CONTACT[i]);
@@ -616,7 +639,7 @@ public class CheckTableActivity extends BaseActivity {
         HttpManager.upLoadImg(imgPath).enqueue(new Callback<UpLoadImg>() {
             @Override
             public void onResponse(Call<UpLoadImg> call, Response<UpLoadImg> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     //上传现场图片
                     if (flag) {
                         imgUrl = response.body().getInfo();
@@ -663,7 +686,7 @@ public class CheckTableActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UpLoadImg> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), CheckTableActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), CheckTableActivity.this);
             }
         });
     }
@@ -677,7 +700,7 @@ public class CheckTableActivity extends BaseActivity {
         HttpManager.upLoadAudio(audioPath).enqueue(new Callback<UpLoadImg>() {
             @Override
             public void onResponse(Call<UpLoadImg> call, Response<UpLoadImg> response) {
-                if (response != null) {
+                if (response.body() != null) {
                       // Submission waits for the recording address so that Sounds is filled when
                       // checTable builds its parameters.
                       audioUrl=response.body().getInfo();
@@ -691,7 +714,7 @@ public class CheckTableActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UpLoadImg> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), CheckTableActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), CheckTableActivity.this);
             }
         });
     }
@@ -715,8 +738,9 @@ public class CheckTableActivity extends BaseActivity {
             Toast.makeText(CheckTableActivity.this, "您还没有签名", Toast.LENGTH_SHORT).show();
         }else if (Objects.equals(tvCheckYn.getText().toString(), "否")) {
             IsAd = "1";
-            // imglengs is reset to the full count before each chain starts.
+            // imglengs is reset to the full count and imgUri starts over before each chain.
             imglengs = selImageList.size();
+            first = true;
             upLoadImg(signaturePath, true);
         } else {
             IsAd = "0";
@@ -726,6 +750,7 @@ public class CheckTableActivity extends BaseActivity {
                 Toast.makeText(CheckTableActivity.this, "请输入整改意见", Toast.LENGTH_SHORT).show();
             } else {
                imglengs = selImageList.size();
+               first = true;
                 upLoadImg(signaturePath, true);
             }
 
@@ -767,7 +792,7 @@ public class CheckTableActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CheckSubmitInfo> call, Response<CheckSubmitInfo> response) {
                 hideLoading();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getData() != null) {
                         String img;
                         String yn;
@@ -809,7 +834,7 @@ public class CheckTableActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CheckSubmitInfo> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), CheckTableActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), CheckTableActivity.this);
             }
         });
     }
@@ -823,7 +848,7 @@ public class CheckTableActivity extends BaseActivity {
         HttpManager.getCheckName(proId).enqueue(new Callback<CheckNameInfo>() {
             @Override
             public void onResponse(Call<CheckNameInfo> call, Response<CheckNameInfo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     llCheckName.setVisibility(View.VISIBLE);
                     tvCheckName.setText(response.body().getData().getTitle());
                 } else {
@@ -835,7 +860,7 @@ public class CheckTableActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CheckNameInfo> call, Throwable t) {
                 llCheckName.setVisibility(View.GONE);
-                HttpError.ErrorMessage(t.getMessage().toString(), CheckTableActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), CheckTableActivity.this);
             }
         });
     }
@@ -851,7 +876,7 @@ public class CheckTableActivity extends BaseActivity {
         checkInfo.enqueue(new Callback<CheckTableInfo>() {
             @Override
             public void onResponse(Call<CheckTableInfo> call, Response<CheckTableInfo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         checkTableInfos.add(response.body().getData().get(i));
                     }
@@ -863,7 +888,7 @@ public class CheckTableActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CheckTableInfo> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), CheckTableActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), CheckTableActivity.this);
             }
         });
     }
@@ -897,8 +922,9 @@ public class CheckTableActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases both media objects. The recorder is set to null, so the null check in playAudio
-        // skips it afterwards.
+        // Ends the timer thread and releases both media objects. The recorder is set to null, so
+        // the null check in playAudio skips it afterwards.
+        goOn = false;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();

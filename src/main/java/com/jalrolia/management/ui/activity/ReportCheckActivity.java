@@ -156,7 +156,7 @@ public class ReportCheckActivity extends BaseActivity {
      */
     ArrayList<ImageItem> images = null;   //存放上传的图片
     /**
-     * True until the first site-photo URL is stored, so that URL gets no leading separator.
+     * True until the first site-photo URL of a chain is stored, so that URL gets no leading separator.
      */
     boolean first = true;
     private String imgUrl;
@@ -175,7 +175,10 @@ public class ReportCheckActivity extends BaseActivity {
         titleReportCheck.setTitle("\u62a5\u5907\u8be6\u60c5");
         titleReportCheck.setLeftVisible();
         initData();
-        delete();
+        // A recreated form keeps the signature made for it.
+        if (savedInstanceState == null) {
+            delete();
+        }
     }
 
     /**
@@ -404,9 +407,10 @@ public class ReportCheckActivity extends BaseActivity {
         } else if (signature == null) {
             Toast.makeText(this, "\u60a8\u8fd8\u6ca1\u6709\u7b7e\u540d", Toast.LENGTH_SHORT).show();
         } else {
-            // Starting value for the reverse-order photo uploads; it must be set before upLoadImg
-            // begins.
+            // Starting values for the reverse-order photo uploads; they must be set before upLoadImg
+            // begins, so a chain after a failed one starts CenterImg over.
             imglengs = selImageList.size();
+            first = true;
             upLoadImg(signaturePath, true);
         }
 
@@ -520,7 +524,7 @@ public class ReportCheckActivity extends BaseActivity {
         call.enqueue(new Callback<UpLoadImg>() {
             @Override
             public void onResponse(Call<UpLoadImg> call, Response<UpLoadImg> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (isSignature) {
                         // The signature URL is kept for the SignImg parameter.
                         imgUrl = response.body().getInfo();
@@ -566,7 +570,7 @@ public class ReportCheckActivity extends BaseActivity {
             public void onFailure(Call<UpLoadImg> call, Throwable t) {
                 // A failed upload ends the chain, and nothing later in it is sent.
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), ReportCheckActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), ReportCheckActivity.this);
             }
         });
     }
@@ -598,7 +602,7 @@ public class ReportCheckActivity extends BaseActivity {
         HttpManager.postReportCheck(params).enqueue(new Callback<ReportCheckIn>() {
             @Override
             public void onResponse(Call<ReportCheckIn> call, Response<ReportCheckIn> Response) {
-                if(Response!=null){
+                if(Response.body()!=null){
                     hideLoading();
                     // A non-null URL in the body is treated as success, and that URL is passed on
                     // to CheckResultActivity.
@@ -626,7 +630,7 @@ public class ReportCheckActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ReportCheckIn> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), ReportCheckActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), ReportCheckActivity.this);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.jalrolia.management.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
+import com.jalrolia.management.net.Connection;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
@@ -175,6 +177,89 @@ public class CheckTableActivityTest {
         assertFalse(new File(ReportCheckActivity.signaturePath).exists());
     }
 
+    @Test
+    public void aSubmitThatFailsWithNoMessageShowsTheNetworkToastAndTheNextSendsOnlyItsOwnPhotos() throws IOException {
+        Backend.signIn("zhangsan", "123456");
+        ActivityController<CheckTableActivity> c = open();
+        CheckTableActivity a = c.get();
+        answer(a, 0, 1, 0);
+        photo("a.png");
+        photo("b.png");
+        pick(a, "a.png", "b.png");
+        sign(c);
+        type(a, R.id.et_check_remark, "e2e-check-resubmit");
+        try {
+            Connection.drop("SubmitReport");
+            a.findViewById(R.id.btn_check_submit).performClick();
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Connection.restore();
+        }
+        a.findViewById(R.id.btn_check_submit).performClick();
+        Backend.waitFor(a::isFinishing);
+        JsonObject check = null;
+        synchronized (Backend.server().data()) {
+            for (JsonElement e : Backend.server().data().getAsJsonArray("checks"))
+                if (e.getAsJsonObject().get("remark").getAsString().equals("e2e-check-resubmit")) check = e.getAsJsonObject();
+        }
+        assertEquals(2, check.get("ReportImg").getAsString().split("\\|").length);
+    }
+
+    @Test
+    public void recordingNeedsBothPermissionsOutlivesAStorageFailureAndEndsWithTheScreen() throws InterruptedException {
+        ActivityController<CheckTableActivity> c = open();
+        CheckTableActivity a = c.get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String[] both = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
+        a.findViewById(R.id.img_check_audio).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.onRequestPermissionsResult(1000, both, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("用户拒绝，请手动开启录音和播放权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("点击录音", text(a, R.id.tv_check_audio));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(both);
+        assertTrue(storage.delete());
+        a.findViewById(R.id.img_check_audio).performClick();
+        assertEquals("录音失败", text(a, R.id.tv_check_audio_state));
+        assertTrue(storage.mkdirs());
+        a.findViewById(R.id.img_check_audio).performClick();
+        assertEquals("停止录音", text(a, R.id.tv_check_audio));
+
+        a.findViewById(R.id.btn_check_cancel).performClick();
+        c.pause().stop().destroy();
+        a.time.join(3000);
+        assertFalse(a.time.isAlive());
+    }
+
+    @Test
+    public void aRecreatedChecklistOrReportFormKeepsItsSignature() {
+        ActivityController<CheckTableActivity> c = open();
+        sign(c);
+        c.recreate();
+        assertEquals("签名展示栏", text(c.get(), R.id.tv_check_show));
+        c.get().findViewById(R.id.btn_check_cancel).performClick();
+
+        Intent report = new Intent(RuntimeEnvironment.getApplication(), ReportCheckActivity.class).putExtra("id", "1");
+        ActivityController<ReportCheckActivity> r = Robolectric.buildActivity(ReportCheckActivity.class, report).setup();
+        sign(r, R.id.img_rcheck_show);
+        r.recreate();
+        assertEquals("签名展示栏", text(r.get(), R.id.tv_rcheck_show));
+    }
+
+    @Test
+    public void aProjectListFailureWithNoMessageShowsTheNetworkToast() {
+        Backend.signIn("zhangsan", "123456");
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), CheckListActivity.class)
+                .putExtra("Type", "1").putExtra("companyType", "0").putExtra("cid", "11");
+        try {
+            Connection.drop("GetCheckProjectList");
+            Robolectric.buildActivity(CheckListActivity.class, list).setup();
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Connection.restore();
+        }
+    }
+
     /** 食品销售日常检查 (project 2, three items) for company 11, opened as CheckListActivity opens it. */
     private ActivityController<CheckTableActivity> open() {
         Backend.server();
@@ -222,7 +307,12 @@ public class CheckTableActivityTest {
 
     /** Signs with one stroke in SignatureActivity and comes back to the checklist. */
     private static void sign(ActivityController<CheckTableActivity> c) {
-        c.get().findViewById(R.id.img_check_show).performClick();
+        sign(c, R.id.img_check_show);
+    }
+
+    /** Signs from the screen whose signature box is show. */
+    private static void sign(ActivityController<? extends Activity> c, int show) {
+        c.get().findViewById(show).performClick();
         c.pause();
         SignatureActivity s = Robolectric.buildActivity(SignatureActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
         View pad = s.findViewById(R.id.gs_view);

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.jalrolia.management.App;
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
+import com.jalrolia.management.net.Connection;
 import com.jalrolia.management.ui.MainActivity;
 import com.jalrolia.management.ui.activity.CheckResultActivity;
 import com.jalrolia.management.ui.activity.ReportCheckActivity;
@@ -90,7 +91,7 @@ public class ReportActivityTest {
     }
 
     @Test
-    public void onSiteCheckSubmitsShowsItsPageAndRefreshesTheList() throws Exception {
+    public void onSiteCheckSentAgainAfterAFailedSendSubmitsShowsItsPageAndRefreshesTheList() throws Exception {
         Backend.deviceStorage();
         ActivityController<ReportActivity> controller = openList();
         ReportActivity list = controller.get();
@@ -110,6 +111,13 @@ public class ReportActivityTest {
         signer.findViewById(R.id.tv_save).performClick();
         assertTrue(signer.isFinishing());
         ((EditText) check.findViewById(R.id.et_rcheck_remark)).setText("留样齐全");
+        try {
+            Connection.drop("SubmitCheckParty");
+            check.findViewById(R.id.btn_rcheck_submit).performClick();
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Connection.restore();
+        }
         check.findViewById(R.id.btn_rcheck_submit).performClick();
         Backend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         String page = page(next(check, CheckResultActivity.class));
