@@ -362,7 +362,7 @@ public class FirmManageActivity extends BaseActivity {
             public void onFailure(Call<CompanyListInfo> call, Throwable t) {
                 // On failure infoBeans is left unchanged, so rows already shown stay in the list.
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), FirmManageActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), FirmManageActivity.this);
             }
         });
     }

@@ -165,7 +165,7 @@ public class ManageActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ManagerInfo> call, Response<ManagerInfo> response) {
 hideLoading();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getInfo().size() != 0) {
                         llManageWwl.setVisibility(View.GONE);
                         ryManage.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ hideLoading();
                 hideLoading();
                 llManageWwl.setVisibility(View.GONE);
                 ryManage.setVisibility(View.VISIBLE);
-                HttpError.ErrorMessage(t.getMessage().toString(), ManageActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), ManageActivity.this);
             }
         });
 

@@ -230,12 +230,16 @@ public class PatrolCountActivity extends BaseActivity
     private void getPatrolData()
     {
         showLoading();
+        final String asked=status;
         Call<PatrolInfo> call= HttpManager.getPatrolData(this,""+pageno,status,cid);
         call.enqueue(new Callback<PatrolInfo>()
         {
             @Override
             public void onResponse(Call<PatrolInfo> call, Response<PatrolInfo> response)
             {
+                // A reply for a status the user has since left is dropped, so its rows do not
+                // join the new status's list.
+                if(!asked.equals(status)) return;
                 if(response != null)
                 {
                     if(response.body() != null)
@@ -287,7 +291,7 @@ public class PatrolCountActivity extends BaseActivity
             public void onFailure(Call<PatrolInfo> call, Throwable t)
             {
                 hideLoading();
-                String error=t.getMessage().toString();
+                String error=t.getMessage();
                 HttpError.ErrorMessage(error,PatrolCountActivity.this);
             }
         });

@@ -358,8 +358,8 @@ public class ProductManageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ProductInfo> call, Throwable t) {
                 hideLoading();
-                String message = t.getMessage().toString();
-                HttpError.ErrorMessage(message + "", ProductManageActivity.this);
+                String message = t.getMessage();
+                HttpError.ErrorMessage(message, ProductManageActivity.this);
 
 
             }

@@ -109,7 +109,7 @@ public class RecordDetailsActivity extends BaseActivity {
                 //获取预览图的缓存地址
                 String imgPath = getImagePath(imgName);
 
-                copyFile(imgPath, finalImagePath);
+                if (!copyFile(imgPath, finalImagePath)) return;
 
                 // Asks the media scanner to index the copied file so it appears in the gallery.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -144,9 +144,13 @@ public class RecordDetailsActivity extends BaseActivity {
     }
 
 
-    public void copyFile(String oldPath, String newPath) {
+    /**
+     * Copies the cached image to newPath and tells the user whether it was saved. Returns false
+     * when nothing was copied: no cached path (the download failed), no such file, or an error.
+     */
+    public boolean copyFile(String oldPath, String newPath) {
 
-
+        boolean saved = false;
         try {
             File oldFile = new File(oldPath);
             if (oldFile.exists()) { //文件存在时
@@ -164,23 +168,23 @@ public class RecordDetailsActivity extends BaseActivity {
                 }
                 inStream.close();
                 fs.close();
-
+                saved = true;
             }
-
-            // hideLoading and the Toast touch the UI, so they are posted to the main looper.
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    hideLoading();
-                    Toast.makeText(RecordDetailsActivity.this, "图片保存成功！", Toast.LENGTH_SHORT).show();
-                }
-            });
 
         } catch (Exception e) {
             e.printStackTrace();
 
         }
-
+        final boolean ok = saved;
+        // hideLoading and the Toast touch the UI, so they are posted to the main looper.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+                Toast.makeText(RecordDetailsActivity.this, ok ? "图片保存成功！" : "图片保存失败！", Toast.LENGTH_SHORT).show();
+            }
+        });
+        return saved;
 
     }
 

@@ -16,8 +16,8 @@ import com.jalrolia.management.base.BaseActivity;
 import com.jalrolia.management.utils.TitleBar;
 
 /**
- * Opens a page in a WebView with JavaScript, DOM storage and zoom enabled. Start it through into()
- * so the URL is set before onCreate runs.
+ * Opens a page in a WebView with JavaScript, DOM storage and zoom enabled. Start it through into(),
+ * which puts the URL in the intent.
  */
 public class SourceUrlActivity extends BaseActivity {
 
@@ -26,11 +26,6 @@ public class SourceUrlActivity extends BaseActivity {
     @InjectView(R.id.web_source_url)
     WebView webSourceUrl;
     private WebSettings webSettings;
-    /**
-     * This is a static field, not an Intent extra. onCreate loads whatever value into() stored
-     * last.
-     */
-    private static String url;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,16 +52,16 @@ public class SourceUrlActivity extends BaseActivity {
         webSourceUrl.setWebViewClient(new MyWebViewClient());
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSourceUrl.setWebChromeClient(new WebChromeClient());
-        webSourceUrl.loadUrl(url);
+        webSourceUrl.loadUrl(getIntent().getStringExtra("url"));
     }
 
 
     /**
-     * Stores the URL before starting the activity, because onCreate reads the static field.
+     * Starts the activity with the URL as the "url" extra, which onCreate loads.
      */
     public static void into(Activity activity, String url) {
         Intent intent = new Intent(activity, SourceUrlActivity.class);
-        SourceUrlActivity.url = url;
+        intent.putExtra("url", url);
         activity.startActivity(intent);
     }
     public class MyWebViewClient extends WebViewClient {

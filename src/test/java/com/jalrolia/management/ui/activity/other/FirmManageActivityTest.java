@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jalrolia.management.App;
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
+import com.jalrolia.management.net.Connection;
 import com.jalrolia.management.ui.activity.CheckListActivity;
 import com.jalrolia.management.ui.activity.FirmDetailsActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -71,5 +73,14 @@ public class FirmManageActivityTest {
         assertEquals(CheckListActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("0", check.getStringExtra("companyType"));
         assertEquals(details.getStringExtra("cid"), check.getStringExtra("cid"));
+
+        Connection.drop(null);
+        try {
+            firm.findViewById(R.id.tv_firm_kind).performClick();
+            pick(App.category.indexOf("食品生产"));
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Connection.restore();
+        }
     }
 }

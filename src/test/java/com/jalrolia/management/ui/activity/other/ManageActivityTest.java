@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
+import com.jalrolia.management.net.Connection;
 import com.jalrolia.management.ui.activity.CheckListActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,5 +59,13 @@ public class ManageActivityTest {
         assertEquals(CheckListActivity.class.getName(), daily.getComponent().getClassName());
         assertEquals("202|1|1", daily.getStringExtra("cid") + "|" + daily.getStringExtra("companyType") + "|" + daily.getStringExtra("Type"));
         assertEquals("202|1|2", dynamic.getStringExtra("cid") + "|" + dynamic.getStringExtra("companyType") + "|" + dynamic.getStringExtra("Type"));
+
+        Connection.drop(null);
+        try {
+            screen.findViewById(R.id.img_manage_search).performClick();
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Connection.restore();
+        }
     }
 }

@@ -5,12 +5,14 @@ import android.widget.TextView;
 
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
+import com.jalrolia.management.net.Connection;
 import com.jalrolia.management.ui.activity.mine.WebActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,5 +42,14 @@ public class ProductManageActivityTest {
         WebActivity page = Office.next(screen);
         assertEquals("http://www.product-portal.example/jianguan/app/ProductDetail.aspx?id=16",
                 shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadedUrl());
+
+        Connection.drop(null);
+        try {
+            kind.performClick();
+            Office.pick(0);
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Connection.restore();
+        }
     }
 }
