@@ -85,6 +85,7 @@ public class InfoActivity extends BaseActivity {
                     pageno = 1;
                     ryInfo.setNoMore(false);
                     getComplaintInfo();
+                    infoAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -99,6 +100,7 @@ public class InfoActivity extends BaseActivity {
                     pageno = 1;
                     ryInfo.setNoMore(false);
                     getComplaintInfo();
+                    infoAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -113,6 +115,7 @@ public class InfoActivity extends BaseActivity {
                     pageno = 1;
                     ryInfo.setNoMore(false);
                     getComplaintInfo();
+                    infoAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -145,6 +148,7 @@ public class InfoActivity extends BaseActivity {
                             infoBeans.clear();
                         }
                         getComplaintInfo();
+                        infoAdapter.notifyDataSetChanged();
                         if (ryInfo != null) {
                             ryInfo.refreshComplete();
                         }
@@ -242,7 +246,7 @@ public class InfoActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ComplaintInfo> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), InfoActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), InfoActivity.this);
             }
         });
     }

@@ -191,6 +191,7 @@ public class NoticeActivity extends BaseActivity
                 pageno=1;
                 ryNotice.setNoMore(false);
                 getNoticeData();
+                noticeAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -252,7 +253,7 @@ public class NoticeActivity extends BaseActivity
             public void onFailure(Call<NoticeInfo> call, Throwable t)
             {
                 hideLoading();
-                String error=t.getMessage().toString();
+                String error=t.getMessage();
                 HttpError.ErrorMessage(error,NoticeActivity.this);
             }
         });

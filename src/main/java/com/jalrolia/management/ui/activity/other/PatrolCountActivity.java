@@ -206,6 +206,7 @@ public class PatrolCountActivity extends BaseActivity
                 ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
+                patrolAdapter.notifyDataSetChanged();
                 break;
             case R.id.rb_patrol_fial:
                 status = "2";
@@ -213,6 +214,7 @@ public class PatrolCountActivity extends BaseActivity
                 ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
+                patrolAdapter.notifyDataSetChanged();
                 break;
             case R.id.rb_patrol_pass:
                 status = "1";
@@ -220,6 +222,7 @@ public class PatrolCountActivity extends BaseActivity
                 ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
+                patrolAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -246,7 +246,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ReportInfo> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(),ReportActivity.this);
+                HttpError.ErrorMessage(t.getMessage(),ReportActivity.this);
             }
         });
     }

@@ -77,9 +77,8 @@ public class ReportDetailsActivity extends BaseActivity {
     ImageView imgDetailsSource;
 
     /**
-     * Set only on the send-back path. The success handler in getReply reads it to decide between
-     * closing the screen and swapping buttons. It is never reset, so once a send-back was
-     * confirmed, later successful replies on this screen also close it.
+     * True for a send-back, false for a reply. The success handler in getReply reads it to decide
+     * between closing the screen and swapping buttons.
      */
     boolean mreply = false;
 
@@ -190,8 +189,9 @@ public class ReportDetailsActivity extends BaseActivity {
                 replyDialog.setOnOkClickListener(new ReplyDialog.OnOkClickListener() {
                     @Override
                     public void onOkClick(Context context, String reason) {
-                        // A reply sends status "0" and leaves mreply alone. On success the buttons
-                        // switch to the check state instead of closing.
+                        // A reply sends status "0". On success the buttons switch to the check
+                        // state instead of closing.
+                        mreply = false;
                         getReply("0", reason);
                     }
                 });
@@ -265,7 +265,7 @@ public class ReportDetailsActivity extends BaseActivity {
             public void onFailure(Call<ReplyInfo> call, Throwable t) {
                 hideLoading();
                 // Network failures are passed to HttpError as the throwable's message text.
-                HttpError.ErrorMessage(t.getMessage().toString(), ReportDetailsActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), ReportDetailsActivity.this);
             }
         });
     }

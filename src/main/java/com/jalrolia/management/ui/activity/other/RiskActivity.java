@@ -93,9 +93,10 @@ public class RiskActivity extends BaseActivity {
     int pageno = 1, pagesize = 0;
     /**
      * While true, the area argument sent is an empty string. It turns false after the first city
-     * pick on this page, and from then on App.area1 is sent.
+     * pick on this page, and from then on riskArea, the city last picked on this page, is sent.
      */
     boolean riskfirst = true;
+    String riskArea;
     //身份证
     private TextView tv_id_area;
     private TextView tv_id_level;
@@ -106,9 +107,10 @@ public class RiskActivity extends BaseActivity {
     private TextView tv_id_search;
     int pageno1 = 1, pagesize1 = 0;
     /**
-     * This has the same role as riskfirst, but for the time-limit page.
+     * These have the same role as riskfirst and riskArea, but for the time-limit page.
      */
     boolean timefirst = true;
+    String timeArea;
 
 
     @Override
@@ -182,9 +184,10 @@ public class RiskActivity extends BaseActivity {
 
                     // This stores the pick as "first|second|third". For indexes 0,1,2 that is
                     // options1Items[0] + "|" + options2Items[0][1] + "|" + options3Items[0][1][2].
-                    // App.area1 is static and both pages write it, so a pick on one page also
-                    // changes what the other page sends once its flag is false.
+                    // App.area1 is static and both pages write it, so each page also keeps its
+                    // own pick and sends that.
                     App.area1 = App.options1Items.get(options1) + "|" + App.options2Items.get(options1).get(option2) + "|" + App.options3Items.get(options1).get(option2).get(options3);
+                    riskArea = App.area1;
                     textView.setText(App.options3Items.get(options1).get(option2).get(options3));
                     riskfirst = false;
                     if (infoBeans != null) {
@@ -194,6 +197,7 @@ public class RiskActivity extends BaseActivity {
                     pageno = 1;
                     ry_warning.setNoMore(false);
                     getRiskData();
+                    riskAdapter.notifyDataSetChanged();
                 }
             })
                     .setTitleText("城市选择")
@@ -217,6 +221,7 @@ public class RiskActivity extends BaseActivity {
                 // This writes the same static App.area1 as the warning picker, in the same
                 // three-part format.
                 App.area1 = App.options1Items.get(options1) + "|" + App.options2Items.get(options1).get(option2) + "|" + App.options3Items.get(options1).get(option2).get(options3);
+                timeArea = App.area1;
                 textView.setText(App.options3Items.get(options1).get(option2).get(options3));
                 timefirst = false;
                 if (infoBeans1 != null) {
@@ -574,6 +579,7 @@ public class RiskActivity extends BaseActivity {
                     pageno = 1;
                     ry_warning.setNoMore(false);
                     getRiskData();
+                    riskAdapter.notifyDataSetChanged();
 
                 }
             })
@@ -645,7 +651,7 @@ public class RiskActivity extends BaseActivity {
         if (riskfirst) {
             call = HttpManager.getRiskData(RiskActivity.this, pageno + "", level1, name,"");
         } else {
-            call = HttpManager.getRiskData(RiskActivity.this, pageno + "", level1, name, App.area1);
+            call = HttpManager.getRiskData(RiskActivity.this, pageno + "", level1, name, riskArea);
         }
         call.enqueue(new Callback<RiskInfo>() {
             @Override
@@ -688,7 +694,7 @@ public class RiskActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RiskInfo> call, Throwable t) {
                 hideLoading();
-                HttpError.ErrorMessage(t.getMessage().toString(), RiskActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), RiskActivity.this);
 
             }
         });
@@ -711,7 +717,7 @@ public class RiskActivity extends BaseActivity {
         if (timefirst) {
             call = HttpManager.getTimeLimit(RiskActivity.this, "" + pageno1, outTime, type,"");
         } else {
-            call = HttpManager.getTimeLimit(RiskActivity.this, "" + pageno1, outTime, type,App.area1);
+            call = HttpManager.getTimeLimit(RiskActivity.this, "" + pageno1, outTime, type,timeArea);
         }
         call.enqueue(new Callback<TimeLimit>() {
             @Override

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.jalrolia.management.App;
 import com.jalrolia.management.Backend;
 import com.jalrolia.management.R;
+import com.jalrolia.management.net.Connection;
 import com.jalrolia.management.ui.MainActivity;
 import com.jalrolia.management.ui.activity.CheckResultActivity;
 import com.jalrolia.management.ui.activity.ReportCheckActivity;
@@ -66,6 +67,14 @@ public class ReportActivityTest {
         assertEquals("检查结果", buttons(details));
         details.findViewById(R.id.btn_report_checkDetails).performClick();
         assertEquals("http://www.reports.example/jianguan/App/PartyCheck.aspx?id=5", page(next(details, CheckResultActivity.class)));
+
+        Connection.drop(null);
+        try {
+            list.findViewById(R.id.img_report_search).performClick();
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Connection.restore();
+        }
     }
 
     @Test
@@ -74,6 +83,15 @@ public class ReportActivityTest {
         Backend.waitFor(() -> rows(list).containsKey("王家婚宴") && rows(list).containsKey("刘家寿宴"));
         ReportDetailsActivity details = open(list, "王家婚宴");
         assertEquals("退回 回复", buttons(details));
+        Connection.drop("BackOrOkParty");
+        try {
+            details.findViewById(R.id.btn_report_reply).performClick();
+            answer(R.id.et_reply_remark, "同意举办", R.id.tv_reply_ok);
+            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("退回 回复", buttons(details));
+        } finally {
+            Connection.restore();
+        }
         details.findViewById(R.id.btn_report_reply).performClick();
         answer(R.id.et_reply_remark, "同意举办", R.id.tv_reply_ok);
         Backend.waitFor(() -> "已回复".equals(ShadowToast.getTextOfLatestToast()));
