@@ -206,6 +206,7 @@ public class PatrolCountActivity extends BaseActivity
                 ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
+                patrolAdapter.notifyDataSetChanged();
                 break;
             case R.id.rb_patrol_fial:
                 status = "2";
@@ -213,6 +214,7 @@ public class PatrolCountActivity extends BaseActivity
                 ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
+                patrolAdapter.notifyDataSetChanged();
                 break;
             case R.id.rb_patrol_pass:
                 status = "1";
@@ -220,6 +222,7 @@ public class PatrolCountActivity extends BaseActivity
                 ryPatrol.setNoMore(false);
                 infoBeans.clear();
                 getPatrolData();
+                patrolAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -230,12 +233,16 @@ public class PatrolCountActivity extends BaseActivity
     private void getPatrolData()
     {
         showLoading();
+        final String asked=status;
         Call<PatrolInfo> call= HttpManager.getPatrolData(this,""+pageno,status,cid);
         call.enqueue(new Callback<PatrolInfo>()
         {
             @Override
             public void onResponse(Call<PatrolInfo> call, Response<PatrolInfo> response)
             {
+                // A reply for a status the user has since left is dropped, so its rows do not
+                // join the new status's list.
+                if(!asked.equals(status)) return;
                 if(response != null)
                 {
                     if(response.body() != null)
@@ -287,7 +294,7 @@ public class PatrolCountActivity extends BaseActivity
             public void onFailure(Call<PatrolInfo> call, Throwable t)
             {
                 hideLoading();
-                String error=t.getMessage().toString();
+                String error=t.getMessage();
                 HttpError.ErrorMessage(error,PatrolCountActivity.this);
             }
         });
