@@ -312,6 +312,8 @@ public class MobileLeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<CompanyListInfo> call, Throwable t) {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 String message = t.getMessage();
                 HttpError.ErrorMessage(message, MobileLeActivity.this);
             }

@@ -248,6 +248,8 @@ public class OtherFirmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OtherFirm> call, Throwable t) {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 String message = t.getMessage();
                 HttpError.ErrorMessage(message, OtherFirmActivity.this);
             }

@@ -201,6 +201,8 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<FirmStatusInfo> call, Throwable t) {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 HttpError.ErrorMessage(t.getMessage(), ProductListActivity.this);
             }
         });

@@ -245,6 +245,8 @@ public class ManageNoteActivity extends BaseActivity {
             public void onFailure(Call<RecordInfo> call, Throwable t) {
                 // The loading indicator is hidden on failure as well as on success.
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 HttpError.ErrorMessage(t.getMessage(),ManageNoteActivity.this);
             }
         });

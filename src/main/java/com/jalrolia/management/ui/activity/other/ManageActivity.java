@@ -187,6 +187,8 @@ hideLoading();
             @Override
             public void onFailure(Call<ManagerInfo> call, Throwable t) {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pagenumber > 1) pagenumber--;
                 llManageWwl.setVisibility(View.GONE);
                 ryManage.setVisibility(View.VISIBLE);
                 HttpError.ErrorMessage(t.getMessage(), ManageActivity.this);

@@ -253,6 +253,8 @@ public class NoticeActivity extends BaseActivity
             public void onFailure(Call<NoticeInfo> call, Throwable t)
             {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 String error=t.getMessage();
                 HttpError.ErrorMessage(error,NoticeActivity.this);
             }

@@ -294,6 +294,8 @@ public class PatrolCountActivity extends BaseActivity
             public void onFailure(Call<PatrolInfo> call, Throwable t)
             {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 String error=t.getMessage();
                 HttpError.ErrorMessage(error,PatrolCountActivity.this);
             }

@@ -358,6 +358,8 @@ public class ProductManageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ProductInfo> call, Throwable t) {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 String message = t.getMessage();
                 HttpError.ErrorMessage(message, ProductManageActivity.this);
 

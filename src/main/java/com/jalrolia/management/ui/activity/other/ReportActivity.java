@@ -246,6 +246,8 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ReportInfo> call, Throwable t) {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 HttpError.ErrorMessage(t.getMessage(),ReportActivity.this);
             }
         });

@@ -694,6 +694,8 @@ public class RiskActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RiskInfo> call, Throwable t) {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno > 1) pageno--;
                 HttpError.ErrorMessage(t.getMessage(), RiskActivity.this);
 
             }
@@ -764,6 +766,8 @@ public class RiskActivity extends BaseActivity {
             @Override
             public void onFailure(Call<TimeLimit> call, Throwable t) {
                 hideLoading();
+                // The page that failed is asked for again by the next load more.
+                if (pageno1 > 1) pageno1--;
                 Toast.makeText(RiskActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
             }
         });
