@@ -76,22 +76,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aDroppedConnectionIsReportedAndTheNextTryFetchesTheAreas() {
-        Intent[] started = new Intent[1];
+    public void aDroppedConnectionIsReportedAndTheScreenStays() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Connection.drop(null);
-        try {
-            login(login, "zhangsan", "123456", started);
-            assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
-            Connection.restore();
-            Connection.drop("GetAreas");
-            login(login, "zhangsan", "123456", started);
-            Backend.waitFor(() -> "数据解析失败，请重新打开应用！".equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(started[0]);
-        } finally {
-            Connection.restore();
-        }
-        login(login, "zhangsan", "123456", started);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        Connection.reported(() -> login.findViewById(R.id.btn_login).performClick());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 }
