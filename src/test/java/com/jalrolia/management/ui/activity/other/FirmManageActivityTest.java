@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -77,14 +76,10 @@ public class FirmManageActivityTest {
         assertEquals("0", check.getStringExtra("companyType"));
         assertEquals(details.getStringExtra("cid"), check.getStringExtra("cid"));
 
-        Connection.drop(null);
-        try {
+        Connection.reported(() -> {
             firm.findViewById(R.id.tv_firm_kind).performClick();
             pick(App.category.indexOf("食品生产"));
-            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Connection.restore();
-        }
+        });
     }
 
     @Test

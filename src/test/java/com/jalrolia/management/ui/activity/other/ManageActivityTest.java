@@ -14,7 +14,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,12 +59,6 @@ public class ManageActivityTest {
         assertEquals("202|1|1", daily.getStringExtra("cid") + "|" + daily.getStringExtra("companyType") + "|" + daily.getStringExtra("Type"));
         assertEquals("202|1|2", dynamic.getStringExtra("cid") + "|" + dynamic.getStringExtra("companyType") + "|" + dynamic.getStringExtra("Type"));
 
-        Connection.drop(null);
-        try {
-            screen.findViewById(R.id.img_manage_search).performClick();
-            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Connection.restore();
-        }
+        Connection.reported(() -> screen.findViewById(R.id.img_manage_search).performClick());
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatrolCountActivityTest {
@@ -23,12 +22,6 @@ public class PatrolCountActivityTest {
                 new Intent().putExtra("cid", "2")).setup().get();
         XRecyclerView list = screen.findViewById(R.id.ry_patrol);
         Backend.waitFor(() -> Office.rows(list) > 0);
-        Connection.drop(null);
-        try {
-            screen.findViewById(R.id.rb_patrol_fial).performClick();
-            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Connection.restore();
-        }
+        Connection.reported(() -> screen.findViewById(R.id.rb_patrol_fial).performClick());
     }
 }

@@ -12,7 +12,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,13 +42,9 @@ public class ProductManageActivityTest {
         assertEquals("http://www.product-portal.example/jianguan/app/ProductDetail.aspx?id=16",
                 shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadedUrl());
 
-        Connection.drop(null);
-        try {
+        Connection.reported(() -> {
             kind.performClick();
             Office.pick(0);
-            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Connection.restore();
-        }
+        });
     }
 }

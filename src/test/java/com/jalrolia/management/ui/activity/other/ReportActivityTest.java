@@ -68,13 +68,7 @@ public class ReportActivityTest {
         details.findViewById(R.id.btn_report_checkDetails).performClick();
         assertEquals("http://www.reports.example/jianguan/App/PartyCheck.aspx?id=5", page(next(details, CheckResultActivity.class)));
 
-        Connection.drop(null);
-        try {
-            list.findViewById(R.id.img_report_search).performClick();
-            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Connection.restore();
-        }
+        Connection.reported(() -> list.findViewById(R.id.img_report_search).performClick());
     }
 
     @Test

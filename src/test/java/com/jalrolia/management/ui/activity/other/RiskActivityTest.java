@@ -15,7 +15,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,12 +68,6 @@ public class RiskActivityTest {
                         + "&type=" + Uri.encode("健康证") + "&outTime=2021-01-20&content=" + Uri.encode("服务员刘某健康证即将到期"),
                 shadowOf((WebView) details.findViewById(R.id.wv_id_content)).getLastLoadedUrl());
 
-        Connection.drop(null);
-        try {
-            screen.findViewById(R.id.tv_warning_search).performClick();
-            Backend.waitFor(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Connection.restore();
-        }
+        Connection.reported(() -> screen.findViewById(R.id.tv_warning_search).performClick());
     }
 }
