@@ -103,10 +103,9 @@ public class CheckResultActivity extends BaseActivity {
                 // that has a Looper.
                 Looper.prepare();
                 String path2 = getImagePath(imgName);
-                copyFile(path2, path);
                 File file = new File(path);
                 // No copy was saved when the download or the copy failed.
-                if (!file.exists()) {
+                if (!copyFile(path2, path)) {
                     hideLoading();
                     Toast.makeText(CheckResultActivity.this, "图片保存失败！！", Toast.LENGTH_SHORT).show();
                     return;
@@ -149,10 +148,10 @@ public class CheckResultActivity extends BaseActivity {
     }
 
     /**
-     * The success message is posted through the main Looper once the source has been copied. A
-     * missing source or any exception skips it.
+     * The success message is posted through the main Looper once the source has been copied, and
+     * true is returned. A missing source or any exception skips it and returns false.
      */
-    public void copyFile(String oldPath, String newPath) {
+    public boolean copyFile(String oldPath, String newPath) {
         try {
             int bytesum = 0;
             int byteread = 0;
@@ -177,12 +176,14 @@ public class CheckResultActivity extends BaseActivity {
                         Toast.makeText(CheckResultActivity.this, "图片保存成功！！", Toast.LENGTH_SHORT).show();
                     }
                 });
+                return true;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
 
         }
+        return false;
     }
 
     public class MyWebViewClient extends WebViewClient {

@@ -312,8 +312,9 @@ public class MobileLeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<CompanyListInfo> call, Throwable t) {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryMobile != null) ryMobile.setNoMore(false);
                 String message = t.getMessage();
                 HttpError.ErrorMessage(message, MobileLeActivity.this);
             }

@@ -248,8 +248,9 @@ public class OtherFirmActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OtherFirm> call, Throwable t) {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryOtherFirm != null) ryOtherFirm.setNoMore(false);
                 String message = t.getMessage();
                 HttpError.ErrorMessage(message, OtherFirmActivity.this);
             }

@@ -201,8 +201,9 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<FirmStatusInfo> call, Throwable t) {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryProlist != null) ryProlist.setNoMore(false);
                 HttpError.ErrorMessage(t.getMessage(), ProductListActivity.this);
             }
         });

@@ -250,8 +250,9 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onFailure(Call<MessageInfo> call, Throwable t) {
                 activity.hideload();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pagenumber > 1) pagenumber--;
+                if (ryMessageList != null) ryMessageList.setNoMore(false);
                 HttpError.ErrorMessage(t.getMessage(),getActivity());
             }
         });

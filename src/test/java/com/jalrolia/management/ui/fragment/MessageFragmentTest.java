@@ -91,14 +91,7 @@ public class MessageFragmentTest {
             main.findViewById(R.id.rb_message).performClick();
             XRecyclerView list = main.findViewById(R.id.ry_message_list);
             Backend.waitFor(() -> rows(list) == 10);
-            Connection.reported(() -> {
-                list.scrollToPosition(11);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            });
-            list.scrollToPosition(0);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.scrollBy(0, 100000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            loadMoreFailsThenComesAgain(list);
             Backend.waitFor(() -> rows(list) == 20);
             list.scrollToPosition(11);
             shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +102,16 @@ public class MessageFragmentTest {
                 for (JsonObject m : added) data.getAsJsonArray("messages").remove(m);
             }
         }
+    }
+
+    @Test
+    public void aLastPageThatFailedIsAskedForAgain() {
+        MainActivity main = Backend.signIn("zhangsan", "123456");
+        main.findViewById(R.id.rb_message).performClick();
+        XRecyclerView list = main.findViewById(R.id.ry_message_list);
+        Backend.waitFor(() -> rows(list) == 10);
+        loadMoreFailsThenComesAgain(list);
+        Backend.waitFor(() -> rows(list) > 10);
     }
 
     @Test
@@ -127,6 +130,18 @@ public class MessageFragmentTest {
         } finally {
             Connection.restore();
         }
+    }
+
+    /** Reaches the end with the connection dropped, then reaches it again with it back. */
+    private static void loadMoreFailsThenComesAgain(XRecyclerView list) {
+        Connection.reported(() -> {
+            list.scrollToPosition(11);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        });
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     private static int rows(XRecyclerView list) {

@@ -245,8 +245,9 @@ public class ManageNoteActivity extends BaseActivity {
             public void onFailure(Call<RecordInfo> call, Throwable t) {
                 // The loading indicator is hidden on failure as well as on success.
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryManageNote != null) ryManageNote.setNoMore(false);
                 HttpError.ErrorMessage(t.getMessage(),ManageNoteActivity.this);
             }
         });

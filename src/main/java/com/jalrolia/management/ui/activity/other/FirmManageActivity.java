@@ -362,8 +362,9 @@ public class FirmManageActivity extends BaseActivity {
             public void onFailure(Call<CompanyListInfo> call, Throwable t) {
                 // On failure infoBeans is left unchanged, so rows already shown stay in the list.
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryFirm != null) ryFirm.setNoMore(false);
                 HttpError.ErrorMessage(t.getMessage(), FirmManageActivity.this);
             }
         });

@@ -187,8 +187,9 @@ hideLoading();
             @Override
             public void onFailure(Call<ManagerInfo> call, Throwable t) {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pagenumber > 1) pagenumber--;
+                if (ryManage != null) ryManage.setNoMore(false);
                 llManageWwl.setVisibility(View.GONE);
                 ryManage.setVisibility(View.VISIBLE);
                 HttpError.ErrorMessage(t.getMessage(), ManageActivity.this);

@@ -253,8 +253,9 @@ public class NoticeActivity extends BaseActivity
             public void onFailure(Call<NoticeInfo> call, Throwable t)
             {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryNotice != null) ryNotice.setNoMore(false);
                 String error=t.getMessage();
                 HttpError.ErrorMessage(error,NoticeActivity.this);
             }

@@ -294,8 +294,9 @@ public class PatrolCountActivity extends BaseActivity
             public void onFailure(Call<PatrolInfo> call, Throwable t)
             {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryPatrol != null) ryPatrol.setNoMore(false);
                 String error=t.getMessage();
                 HttpError.ErrorMessage(error,PatrolCountActivity.this);
             }

@@ -358,8 +358,9 @@ public class ProductManageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ProductInfo> call, Throwable t) {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryProduct != null) ryProduct.setNoMore(false);
                 String message = t.getMessage();
                 HttpError.ErrorMessage(message, ProductManageActivity.this);
 

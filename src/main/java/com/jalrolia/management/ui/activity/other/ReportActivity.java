@@ -246,8 +246,9 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ReportInfo> call, Throwable t) {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ryReport != null) ryReport.setNoMore(false);
                 HttpError.ErrorMessage(t.getMessage(),ReportActivity.this);
             }
         });

@@ -694,8 +694,9 @@ public class RiskActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RiskInfo> call, Throwable t) {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
+                if (ry_warning != null) ry_warning.setNoMore(false);
                 HttpError.ErrorMessage(t.getMessage(), RiskActivity.this);
 
             }
@@ -766,8 +767,9 @@ public class RiskActivity extends BaseActivity {
             @Override
             public void onFailure(Call<TimeLimit> call, Throwable t) {
                 hideLoading();
-                // The page that failed is asked for again by the next load more.
+                // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno1 > 1) pageno1--;
+                if (ry_id != null) ry_id.setNoMore(false);
                 Toast.makeText(RiskActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
             }
         });
