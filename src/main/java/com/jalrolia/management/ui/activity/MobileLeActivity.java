@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.R;
 import com.jalrolia.management.adapter.MyAdapter;
@@ -129,8 +130,8 @@ public class MobileLeActivity extends BaseActivity implements View.OnClickListen
             }
         });
         ryMobile.setAdapter(myAdapter);
-        ryMobile.setRefreshProgressStyle(22);
-        ryMobile.setLoadingMoreProgressStyle(7);
+        ryMobile.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryMobile.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryMobile.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ryMobile.getDefaultFootView().setLoadingHint("正在加载..");
         ryMobile.getDefaultFootView().setNoMoreHint("已加载全部");

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.R;
 import com.jalrolia.management.adapter.OtherAdapter;
@@ -130,8 +131,8 @@ public class OtherFirmActivity extends BaseActivity {
             }
         });
         ryOtherFirm.setAdapter(otherAdapter);
-        ryOtherFirm.setRefreshProgressStyle(22);
-        ryOtherFirm.setLoadingMoreProgressStyle(7);
+        ryOtherFirm.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryOtherFirm.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryOtherFirm.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ryOtherFirm.getDefaultFootView().setLoadingHint("正在加载..");
         ryOtherFirm.getDefaultFootView().setNoMoreHint("已加载全部");

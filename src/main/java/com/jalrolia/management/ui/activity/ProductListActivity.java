@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.R;
 import com.jalrolia.management.adapter.ProListAdapter;
@@ -92,8 +93,8 @@ public class ProductListActivity extends BaseActivity {
         });
         ryProlist.setAdapter(myAdapter);
         //刷新样式
-        ryProlist.setRefreshProgressStyle(22);
-        ryProlist.setLoadingMoreProgressStyle(7);
+        ryProlist.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryProlist.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryProlist.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         //设置footer
         ryProlist.getDefaultFootView().setLoadingHint("正在加载..");
