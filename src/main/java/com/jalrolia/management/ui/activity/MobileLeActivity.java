@@ -316,8 +316,7 @@ public class MobileLeActivity extends BaseActivity implements View.OnClickListen
                 // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
                 if (ryMobile != null) ryMobile.setNoMore(false);
-                String message = t.getMessage();
-                HttpError.ErrorMessage(message, MobileLeActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), MobileLeActivity.this);
             }
         });
     }

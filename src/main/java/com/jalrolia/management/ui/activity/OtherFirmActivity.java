@@ -252,8 +252,7 @@ public class OtherFirmActivity extends BaseActivity {
                 // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
                 if (ryOtherFirm != null) ryOtherFirm.setNoMore(false);
-                String message = t.getMessage();
-                HttpError.ErrorMessage(message, OtherFirmActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), OtherFirmActivity.this);
             }
         });
     }

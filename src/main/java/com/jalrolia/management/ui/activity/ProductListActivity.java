@@ -86,7 +86,7 @@ public class ProductListActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // The product id is appended as the id query parameter. position indexes
                 // productsBeans, so the adapter must list items in the same order.
-                String url = "http://www.product-portal.example/jianguan/app/ProductDetail.aspx?id=" + productsBeans.get(position).getId() + "";
+                String url = "http://www.product-portal.example/jianguan/app/ProductDetail.aspx?id=" + productsBeans.get(position).getId();
                 WebActivity.showWebview(ProductListActivity.this, url, "产品详情");
             }
 
