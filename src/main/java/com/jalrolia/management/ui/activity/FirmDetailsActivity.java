@@ -183,16 +183,16 @@ public class FirmDetailsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_mscope://经营范围
-                // show1 true means the next click expands the scope text and swaps the arrow icon;
+                // scopeHidden true means the next click expands the scope text and swaps the arrow icon;
                 // each click flips it.
-                if (show1) {
+                if (scopeHidden) {
                     tvScope.setVisibility(View.VISIBLE);
                     imgFirmEnter1.setImageResource(R.mipmap.drow);
-                    show1 = false;
+                    scopeHidden = false;
                 } else {
                     tvScope.setVisibility(View.GONE);
                     imgFirmEnter1.setImageResource(R.mipmap.drow1);
-                    show1 = true;
+                    scopeHidden = true;
                 }
                 break;
             case R.id.tv_firm_sourceUrl://溯源链接
@@ -208,7 +208,7 @@ public class FirmDetailsActivity extends BaseActivity {
     /**
      * Shared state for the scope toggle in onViewClicked; it starts true.
      */
-    boolean show1 = true;//经营范围隐藏界面
+    boolean scopeHidden = true;//经营范围隐藏界面
 
     /**
      * 企业详情

@@ -93,10 +93,10 @@ public class MobileLeActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        ininData();
+        initData();
     }
 
-    private void ininData() {
+    private void initData() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ryMobile.setLayoutManager(layoutManager);

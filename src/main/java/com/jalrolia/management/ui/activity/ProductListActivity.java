@@ -68,13 +68,13 @@ public class ProductListActivity extends BaseActivity {
         cid = intent.getStringExtra("cid");
         name = intent.getStringExtra("name");
 
-        // The request is asynchronous. Its callback uses myAdapter, which ininData creates right
+        // The request is asynchronous. Its callback uses myAdapter, which initData creates right
         // after this call.
         FirmDetails();
-        ininData();
+        initData();
     }
 
-    private void ininData() {
+    private void initData() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);

@@ -79,12 +79,12 @@ public class SetPasswordActivity extends BaseActivity {
                 String confPassword = etConfPassword.getText().toString();
                 // This is a character count, not the number itself. Spaces or letters count too,
                 // so any 11 characters pass the check below.
-                int phoneNumber = etSetPhone.getText().toString().length();
+                int phoneLength = etSetPhone.getText().toString().length();
                 // The mismatch check runs first, so when both checks fail only the mismatch
                 // message appears. Two empty passwords count as equal and pass.
                 if (!Objects.equals(password, confPassword)) {
                     Toast.makeText(this,"两次密码不一致",Toast.LENGTH_SHORT).show();
-                } else if(phoneNumber != 11) {
+                } else if(phoneLength != 11) {
                     Toast.makeText(this,"请输入11位手机号",Toast.LENGTH_SHORT).show();
                 }else {
                     // The phone sent is the field's current text, not the mobile value from
