@@ -9,6 +9,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.R;
 import com.jalrolia.management.adapter.CheckListAdapter;
@@ -87,9 +88,9 @@ public class CheckListActivity extends BaseActivity {
         });
         ryCheckList.setAdapter(myAdapter);
         // 下拉刷新样式
-        ryCheckList.setRefreshProgressStyle(22);
+        ryCheckList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         // 加载样式
-        ryCheckList.setLoadingMoreProgressStyle(7);
+        ryCheckList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         // 下拉刷新是否显示时间
         ryCheckList.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         // 加载中显示内容

@@ -336,7 +336,7 @@ public class CheckTableActivity extends BaseActivity {
             if (audioState) {
                 // From API 23 the recording is started through showSetPermission, after the
                 // runtime permission check.
-                if (Build.VERSION.SDK_INT >= 23) {//录音动态授权
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//录音动态授权
                     showSetPermission();
                 } else {
                     tvCheckAudioState.setText("开始录音");

@@ -456,7 +456,7 @@ public class ReportCheckActivity extends BaseActivity {
             sendBroadcast(intent);
             // Below API 19, a media-mounted broadcast for the whole external storage is sent as
             // well.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://"
