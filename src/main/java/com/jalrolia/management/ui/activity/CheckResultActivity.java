@@ -94,7 +94,7 @@ public class CheckResultActivity extends BaseActivity {
      * The file is named by the current milliseconds, e.g. <storage root>/<millis>.png. The work
      * runs off the main thread because getImagePath blocks on Glide's future.
      */
-    public void download(String imgName, byte[] by) {
+    public void download(String imgUrl, byte[] by) {
         final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + System.currentTimeMillis() + ".png";
         new Thread(new Runnable() {
             @Override
@@ -102,10 +102,10 @@ public class CheckResultActivity extends BaseActivity {
                 // This worker thread shows a Toast and calls hideLoading, and Toast needs a thread
                 // that has a Looper.
                 Looper.prepare();
-                String path2 = getImagePath(imgName);
+                String cachePath = getImagePath(imgUrl);
                 File file = new File(path);
                 // No copy was saved when the download or the copy failed.
-                if (!copyFile(path2, path)) {
+                if (!copyFile(cachePath, path)) {
                     hideLoading();
                     Toast.makeText(CheckResultActivity.this, "图片保存失败！！", Toast.LENGTH_SHORT).show();
                     return;

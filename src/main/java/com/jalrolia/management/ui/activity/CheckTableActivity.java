@@ -161,8 +161,8 @@ public class CheckTableActivity extends BaseActivity {
      */
     boolean goOn = false;
     Thread time;
-    private static final int REQUEST_CONTACTS = 1000;//动态申请录音权限
-    private static final String[] PERMISSIONS_CONTACT = {"android.permission.WRITE_EXTERNAL_STORAGE",
+    private static final int REQUEST_RECORD = 1000;//动态申请录音权限
+    private static final String[] PERMISSIONS_RECORD = {"android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.RECORD_AUDIO"};
     boolean first = true;
     private String imgUri;
@@ -177,7 +177,7 @@ public class CheckTableActivity extends BaseActivity {
      * Count of scene images still to upload. It is also the 1-based index of the next one, so
      * uploads run from the last image to the first.
      */
-    private int imglengs;
+    private int imgsLeft;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -495,9 +495,9 @@ public class CheckTableActivity extends BaseActivity {
     private void showSetPermission() {
         // Storage and microphone must both be granted before recording. Otherwise both are
         // requested and onRequestPermissionsResult continues.
-        int checkCallPhonePermission = ActivityCompat.checkSelfPermission(CheckTableActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int checkCallPhonePermission1 = ActivityCompat.checkSelfPermission(CheckTableActivity.this, Manifest.permission.RECORD_AUDIO);
-        if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED && checkCallPhonePermission1 == PackageManager.PERMISSION_GRANTED) {
+        int storagePermission = ActivityCompat.checkSelfPermission(CheckTableActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int audioPermission = ActivityCompat.checkSelfPermission(CheckTableActivity.this, Manifest.permission.RECORD_AUDIO);
+        if (storagePermission == PackageManager.PERMISSION_GRANTED && audioPermission == PackageManager.PERMISSION_GRANTED) {
             // 判断sd卡是否存在
             if (!EnvironmentShare.haveSdCard()) {
                 Toast.makeText(CheckTableActivity.this, "SD不存在，不正常录音！！", Toast.LENGTH_LONG).show();
@@ -529,13 +529,13 @@ public class CheckTableActivity extends BaseActivity {
 
             }
         } else {
-            ActivityCompat.requestPermissions(CheckTableActivity.this, PERMISSIONS_CONTACT, REQUEST_CONTACTS);
+            ActivityCompat.requestPermissions(CheckTableActivity.this, PERMISSIONS_RECORD, REQUEST_RECORD);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == REQUEST_CONTACTS) {
+        if (requestCode == REQUEST_RECORD) {
             // Both results, storage and microphone, must be granted before recording starts.
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -568,8 +568,8 @@ public class CheckTableActivity extends BaseActivity {
                 // Nothing records, so the tap that asked does not leave the timer flag on.
                 goOn = false;
                 // Each permission still denied shows a message and opens this app's settings page.
-                for (int i = 0; i < PERMISSIONS_CONTACT.length; i++) {
-                    int checkMessage = ActivityCompat.checkSelfPermission(CheckTableActivity.this, PERMISSIONS_CONTACT[i]);
+                for (int i = 0; i < PERMISSIONS_RECORD.length; i++) {
+                    int checkMessage = ActivityCompat.checkSelfPermission(CheckTableActivity.this, PERMISSIONS_RECORD[i]);
                     if (checkMessage == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(CheckTableActivity.this, "用户拒绝，请手动开启录音和播放权限", Toast.LENGTH_LONG).show();
                         Intent intent = new Intent();
@@ -595,9 +595,9 @@ public class CheckTableActivity extends BaseActivity {
             // scanner to rescan that path.
             contentResolver.delete(uri, MediaStore.Images.Media.DATA + "=?", new String[]{signaturePath});
             new File(signaturePath).delete();
-            Intent intentss = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intentss.setData(Uri.fromFile(new File(signaturePath)));
-            sendBroadcast(intentss);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanIntent.setData(Uri.fromFile(new File(signaturePath)));
+            sendBroadcast(scanIntent);
             // From KitKat on this broadcast is reserved for the system, so it is only sent on
             // older versions.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -633,7 +633,7 @@ public class CheckTableActivity extends BaseActivity {
         // Each scene image then goes with flag false, from the last index to the first, and their
         // addresses are joined with "|" into imgUri. For example, three images upload as index 2,
         // 1, 0 and give "a2|a1|a0". After the last image the recording is uploaded if one exists,
-        // and then the report is submitted. Needs imglengs of at least 1, since it is used as a
+        // and then the report is submitted. Needs imgsLeft of at least 1, since it is used as a
         // 1-based index.
         showLoading();
         HttpManager.upLoadImg(imgPath).enqueue(new Callback<UpLoadImg>() {
@@ -643,12 +643,12 @@ public class CheckTableActivity extends BaseActivity {
                     //上传现场图片
                     if (flag) {
                         imgUrl = response.body().getInfo();
-                        path = selImageList.get(imglengs - 1).path;
+                        path = selImageList.get(imgsLeft - 1).path;
                         upLoadImg(path, false);
                     } else {
                         // Last image: its address closes imgUri, and the chain moves on to the
                         // recording or straight to submission.
-                        if (imglengs == 1) {
+                        if (imgsLeft == 1) {
                             // first decides whether this address starts imgUri or is appended
                             // after a "|".
                             if (first) {
@@ -666,14 +666,14 @@ public class CheckTableActivity extends BaseActivity {
                         } else {
                             // Decrement first so the next upload takes the image just before the
                             // one whose address arrived.
-                            imglengs--;
+                            imgsLeft--;
                             if (first) {
                                 imgUri = response.body().getInfo();
                                 first = false;
                             } else {
                                 imgUri = imgUri + "|" + response.body().getInfo();
                             }
-                            path = selImageList.get(imglengs - 1).path;
+                            path = selImageList.get(imgsLeft - 1).path;
                             upLoadImg(path, false);
                         }
                     }
@@ -738,8 +738,8 @@ public class CheckTableActivity extends BaseActivity {
             Toast.makeText(CheckTableActivity.this, "您还没有签名", Toast.LENGTH_SHORT).show();
         }else if (Objects.equals(tvCheckYn.getText().toString(), "否")) {
             IsAd = "1";
-            // imglengs is reset to the full count and imgUri starts over before each chain.
-            imglengs = selImageList.size();
+            // imgsLeft is reset to the full count and imgUri starts over before each chain.
+            imgsLeft = selImageList.size();
             first = true;
             upLoadImg(signaturePath, true);
         } else {
@@ -749,7 +749,7 @@ public class CheckTableActivity extends BaseActivity {
             } else if (TextUtils.isEmpty(etCheckAdsugest.getText().toString())) {
                 Toast.makeText(CheckTableActivity.this, "请输入整改意见", Toast.LENGTH_SHORT).show();
             } else {
-               imglengs = selImageList.size();
+               imgsLeft = selImageList.size();
                first = true;
                 upLoadImg(signaturePath, true);
             }
@@ -795,7 +795,7 @@ public class CheckTableActivity extends BaseActivity {
                 if (response.body() != null) {
                     if (response.body().getData() != null) {
                         String img;
-                        String yn;
+                        String url;
                         // Missing fields become "" so the result screen always receives string
                         // extras.
                         if (response.body().getData().getResultImg() == null) {
@@ -804,9 +804,9 @@ public class CheckTableActivity extends BaseActivity {
                             img = response.body().getData().getResultImg();
                         }
                         if (response.body().getData().getResultUrl() == null) {
-                            yn = "";
+                            url = "";
                         } else {
-                            yn = response.body().getData().getResultUrl();
+                            url = response.body().getData().getResultUrl();
                         }
 
                         Toast.makeText(CheckTableActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
@@ -817,7 +817,7 @@ public class CheckTableActivity extends BaseActivity {
 
                         Intent intent = new Intent(CheckTableActivity.this, CheckResultActivity.class);
                         intent.putExtra("resultImg", img);
-                        intent.putExtra("resultUrl", yn);
+                        intent.putExtra("resultUrl", url);
                         startActivity(intent);
                         finish();
                     } else {

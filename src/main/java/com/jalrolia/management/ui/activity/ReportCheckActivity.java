@@ -165,7 +165,7 @@ public class ReportCheckActivity extends BaseActivity {
      * Countdown of site photos still to upload, set from selImageList.size() just before the chain
      * starts.
      */
-    private int imglengs;      //图片的数量
+    private int imgsLeft;      //图片的数量
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -409,7 +409,7 @@ public class ReportCheckActivity extends BaseActivity {
         } else {
             // Starting values for the reverse-order photo uploads; they must be set before upLoadImg
             // begins, so a chain after a failed one starts CenterImg over.
-            imglengs = selImageList.size();
+            imgsLeft = selImageList.size();
             first = true;
             upLoadImg(signaturePath, true);
         }
@@ -517,7 +517,7 @@ public class ReportCheckActivity extends BaseActivity {
     private void upLoadImg(String imagePath, final boolean isSignature) {
         // Each successful response starts the next upload. The order is signature first, then
         // photos from the last index down to 0, then checTable. With 2 photos: signature, then
-        // photo 1 (imglengs goes from 2 to 1), then photo 0 (imglengs is 1), so CenterImg ends as
+        // photo 1 (imgsLeft goes from 2 to 1), then photo 0 (imgsLeft is 1), so CenterImg ends as
         // url1|url0.
         showLoading();
         Call<UpLoadImg> call = HttpManager.upLoadImg(imagePath);
@@ -529,12 +529,12 @@ public class ReportCheckActivity extends BaseActivity {
                         // The signature URL is kept for the SignImg parameter.
                         imgUrl = response.body().getInfo();
                         // Photo uploads start from the last index of the selection.
-                        path = selImageList.get(imglengs - 1).path;
+                        path = selImageList.get(imgsLeft - 1).path;
                         upLoadImg(path,false);
                     } else {
-                        // imglengs equal to 1 means the photo at index 0 has just finished, so the
+                        // imgsLeft equal to 1 means the photo at index 0 has just finished, so the
                         // form is submitted next.
-                        if (imglengs == 1) {
+                        if (imgsLeft == 1) {
                             if (first) {
                                 imgUri = response.body().getInfo();
                                 first = false;
@@ -545,15 +545,15 @@ public class ReportCheckActivity extends BaseActivity {
 
                         } else {
                             // Decrement before indexing so the next upload takes the previous
-                            // photo: imglengs 2 becomes 1, which selects index 0.
-                            imglengs--;
+                            // photo: imgsLeft 2 becomes 1, which selects index 0.
+                            imgsLeft--;
                             if (first) {
                                 imgUri = response.body().getInfo();
                                 first = false;
                             } else {
                                 imgUri += "|" + response.body().getInfo();
                             }
-                            path = selImageList.get(imglengs - 1).path;
+                            path = selImageList.get(imgsLeft - 1).path;
                             upLoadImg(path,false);
 
 
@@ -601,19 +601,19 @@ public class ReportCheckActivity extends BaseActivity {
         }
         HttpManager.postReportCheck(params).enqueue(new Callback<ReportCheckIn>() {
             @Override
-            public void onResponse(Call<ReportCheckIn> call, Response<ReportCheckIn> Response) {
-                if(Response.body()!=null){
+            public void onResponse(Call<ReportCheckIn> call, Response<ReportCheckIn> response) {
+                if(response.body()!=null){
                     hideLoading();
                     // A non-null URL in the body is treated as success, and that URL is passed on
                     // to CheckResultActivity.
-                    if (Response.body().getUrl() != null) {
-                        String urlsss = Response.body().getUrl();
-                        Toast.makeText(ReportCheckActivity.this, Response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    if (response.body().getUrl() != null) {
+                        String url = response.body().getUrl();
+                        Toast.makeText(ReportCheckActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         hideLoading();
                         // Clears the signature's media store entry before leaving this screen.
                         delete();
                         Intent intent = new Intent(ReportCheckActivity.this, CheckResultActivity.class);
-                        intent.putExtra("resultUrl", urlsss);
+                        intent.putExtra("resultUrl", url);
                         intent.putExtra("show", "no");
                         startActivity(intent);
                         finish();
