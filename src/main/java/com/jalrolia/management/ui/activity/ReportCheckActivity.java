@@ -443,9 +443,8 @@ public class ReportCheckActivity extends BaseActivity {
         if (bm != null) {
             ContentResolver resolver = getContentResolver();
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            String localTempImgFileName = signaturePath;
             resolver.delete(uri, MediaStore.Files.FileColumns.DATA + "='"
-                    + localTempImgFileName + "'", null);
+                    + signaturePath + "'", null);
             new File(signaturePath).delete();
 
 
@@ -520,8 +519,7 @@ public class ReportCheckActivity extends BaseActivity {
         // photo 1 (imgsLeft goes from 2 to 1), then photo 0 (imgsLeft is 1), so CenterImg ends as
         // url1|url0.
         showLoading();
-        Call<UpLoadImg> call = HttpManager.upLoadImg(imagePath);
-        call.enqueue(new Callback<UpLoadImg>() {
+        HttpManager.upLoadImg(imagePath).enqueue(new Callback<UpLoadImg>() {
             @Override
             public void onResponse(Call<UpLoadImg> call, Response<UpLoadImg> response) {
                 if (response.body() != null) {
