@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.R;
 import com.jalrolia.management.adapter.InfoAdapter;
@@ -131,8 +132,8 @@ public class InfoActivity extends BaseActivity {
         });
 
         ryInfo.setAdapter(infoAdapter);
-        ryInfo.setRefreshProgressStyle(22);
-        ryInfo.setLoadingMoreProgressStyle(7);
+        ryInfo.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryInfo.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryInfo.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ryInfo.getDefaultFootView().setLoadingHint("正在加载..");
         ryInfo.getDefaultFootView().setNoMoreHint("已加载全部");

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.App;
 import com.jalrolia.management.R;
@@ -136,8 +137,8 @@ public class ReportActivity extends BaseActivity {
             }
         });
         ryReport.setAdapter(reportAdapter);//设置adapter
-        ryReport.setRefreshProgressStyle(22);
-        ryReport.setLoadingMoreProgressStyle(7);
+        ryReport.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryReport.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryReport.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ryReport.getDefaultFootView().setLoadingHint("正在加载..");
         ryReport.getDefaultFootView().setNoMoreHint("已加载全部");

@@ -24,6 +24,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.App;
 import com.jalrolia.management.R;
@@ -405,8 +406,8 @@ public class RiskActivity extends BaseActivity {
             }
         });
         ry_warning.setAdapter(riskAdapter);
-        ry_warning.setRefreshProgressStyle(22);//设置刷新样式
-        ry_warning.setLoadingMoreProgressStyle(7);
+        ry_warning.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置刷新样式
+        ry_warning.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ry_warning.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ry_warning.getDefaultFootView().setLoadingHint("正在加载..");
         ry_warning.getDefaultFootView().setNoMoreHint("已加载全部");
@@ -500,8 +501,8 @@ public class RiskActivity extends BaseActivity {
             }
         });
         ry_id.setAdapter(idAdapter);
-        ry_id.setRefreshProgressStyle(22);//设置刷新样式
-        ry_id.setLoadingMoreProgressStyle(7);
+        ry_id.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置刷新样式
+        ry_id.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ry_id.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ry_id.getDefaultFootView().setLoadingHint("正在加载..");
         ry_id.getDefaultFootView().setNoMoreHint("已加载全部");
