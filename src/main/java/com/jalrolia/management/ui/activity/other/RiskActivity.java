@@ -635,24 +635,24 @@ public class RiskActivity extends BaseActivity {
         // on screen at that moment.
         String name = et_warning_Search.getText().toString();
         String level = tv_warning_level.getText().toString();
-        String level1;
+        String levelCode;
         // Maps the displayed label to the level code: 低→"1", 中→"2", 高→"3". Any other text, such as
         // the layout's initial label, sends "", an empty level.
         if (Objects.equals(level, "低")) {
-            level1 = "1";
+            levelCode = "1";
         } else if (Objects.equals(level, "中")) {
-            level1 = "2";
+            levelCode = "2";
         } else if (Objects.equals(level, "高")) {
-            level1 = "3";
+            levelCode = "3";
         } else {
-            level1 = "";
+            levelCode = "";
         }
         Call<RiskInfo> call;
         // An empty area string is sent until a city has been picked on this page.
         if (riskfirst) {
-            call = HttpManager.getRiskData(RiskActivity.this, pageno + "", level1, name,"");
+            call = HttpManager.getRiskData(RiskActivity.this, pageno + "", levelCode, name,"");
         } else {
-            call = HttpManager.getRiskData(RiskActivity.this, pageno + "", level1, name, riskArea);
+            call = HttpManager.getRiskData(RiskActivity.this, pageno + "", levelCode, name, riskArea);
         }
         call.enqueue(new Callback<RiskInfo>() {
             @Override
@@ -707,21 +707,21 @@ public class RiskActivity extends BaseActivity {
     //区域时限
     private void getTimeLimit() {
         showLoading();
-        // The search box text is passed as the argument after outTime.
-        String type = et_id_Search.getText().toString();
-        String outTime;
+        // The search box text is passed as the argument after type.
+        String keywords = et_id_Search.getText().toString();
+        String type;
         // Unlike the warning level, the category label goes to the server unmapped, for example
         // 身份证.
         if (tv_id_level.getText().toString() == null) {
-            outTime = "";
+            type = "";
         } else {
-            outTime = tv_id_level.getText().toString();
+            type = tv_id_level.getText().toString();
         }
         final Call<TimeLimit> call;
         if (timefirst) {
-            call = HttpManager.getTimeLimit(RiskActivity.this, "" + pageno1, outTime, type,"");
+            call = HttpManager.getTimeLimit(RiskActivity.this, "" + pageno1, type, keywords,"");
         } else {
-            call = HttpManager.getTimeLimit(RiskActivity.this, "" + pageno1, outTime, type,timeArea);
+            call = HttpManager.getTimeLimit(RiskActivity.this, "" + pageno1, type, keywords,timeArea);
         }
         call.enqueue(new Callback<TimeLimit>() {
             @Override
