@@ -256,8 +256,7 @@ public class NoticeActivity extends BaseActivity
                 // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
                 if (ryNotice != null) ryNotice.setNoMore(false);
-                String error=t.getMessage();
-                HttpError.ErrorMessage(error,NoticeActivity.this);
+                HttpError.ErrorMessage(t.getMessage(),NoticeActivity.this);
             }
         });
 
