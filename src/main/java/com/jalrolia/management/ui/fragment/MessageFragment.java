@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.R;
 import com.jalrolia.management.adapter.MessageAdapter;
@@ -119,8 +120,8 @@ public class MessageFragment extends BaseFragment {
         ryMessageList.setAdapter(myAdapter);
 
         //初始化Recyclerview的加载样式
-        ryMessageList.setRefreshProgressStyle(22);
-        ryMessageList.setLoadingMoreProgressStyle(7);
+        ryMessageList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryMessageList.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryMessageList.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ryMessageList.getDefaultFootView().setLoadingHint("正在加载..");
         ryMessageList.getDefaultFootView().setNoMoreHint("已加载全部");

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bigkoo.pickerview.TimePickerView;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.R;
 import com.jalrolia.management.adapter.ManageNoteAdapter;
@@ -117,8 +118,8 @@ public class ManageNoteActivity extends BaseActivity {
             }
         });
         ryManageNote.setAdapter(manageNoteAdapter);
-        ryManageNote.setRefreshProgressStyle(22); // 设置下拉刷新样式；
-        ryManageNote.setLoadingMoreProgressStyle(7); // 设置上拉加载样式；
+        ryManageNote.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader); // 设置下拉刷新样式；
+        ryManageNote.setLoadingMoreProgressStyle(ProgressStyle.BallRotate); // 设置上拉加载样式；
         ryManageNote.getDefaultRefreshHeaderView().setRefreshTimeVisible(true); //设置刷新时间
         ryManageNote.getDefaultFootView().setLoadingHint("正在加载..");//设置加载中文字样式
         ryManageNote.getDefaultFootView().setNoMoreHint("已加载全部");//设置没有更多文字样式
