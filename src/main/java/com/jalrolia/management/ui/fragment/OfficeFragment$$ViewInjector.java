@@ -58,8 +58,8 @@ public class OfficeFragment$$ViewInjector {
           target.onViewClicked(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.ll_manage, "field 'llManame' and method 'onViewClicked'");
-    target.llManame = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_manage, "field 'llManage' and method 'onViewClicked'");
+    target.llManage = (LinearLayout) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(View p0) {
@@ -110,7 +110,7 @@ public class OfficeFragment$$ViewInjector {
     target.llProduct = null;
     target.llRisk = null;
     target.llReport = null;
-    target.llManame = null;
+    target.llManage = null;
     target.llTrainNotice = null;
     target.llComplainInfo = null;
     target.llAreaCont = null;

@@ -41,7 +41,7 @@ public class OfficeFragment extends BaseFragment {
     @InjectView(R.id.ll_report)
     LinearLayout llReport;
     @InjectView(R.id.ll_manage)
-    LinearLayout llManame;
+    LinearLayout llManage;
     @InjectView(R.id.ll_train_notice)
     LinearLayout llTrainNotice;
     @InjectView(R.id.ll_complain_info)
