@@ -14,10 +14,7 @@ public class IDFragment extends BaseFragment {
     @Override
     protected View initView() {
 
-        View view = View.inflate(mContext,R.layout.fragment_id,null);
-
-
-        return view;
+        return View.inflate(mContext,R.layout.fragment_id,null);
     }
 
 

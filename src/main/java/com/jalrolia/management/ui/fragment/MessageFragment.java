@@ -60,9 +60,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected View initView() {
-        View view = View.inflate(mContext, R.layout.fragment_message, null);
-
-        return view;
+        return View.inflate(mContext, R.layout.fragment_message, null);
     }
 
 

@@ -53,9 +53,7 @@ public class OfficeFragment extends BaseFragment {
 
     @Override
     protected View initView() {
-        View view = View.inflate(mContext, R.layout.fragment_office, null);
-
-        return view;
+        return View.inflate(mContext, R.layout.fragment_office, null);
     }
 
 

@@ -51,10 +51,7 @@ public class UserFragment extends BaseFragment {
 
     @Override
     protected View initView() {
-        View view = View.inflate(mContext, R.layout.fragment_user, null);
-
-
-        return view;
+        return View.inflate(mContext, R.layout.fragment_user, null);
     }
 
 

@@ -14,9 +14,7 @@ public class WarningFragment extends BaseFragment {
     @Override
     protected View initView() {
 
-        View view = View.inflate(mContext,R.layout.fragment_warning,null);
-
-        return view;
+        return View.inflate(mContext,R.layout.fragment_warning,null);
     }
 
 
