@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.R;
 import com.jalrolia.management.adapter.ChefAdapter;
@@ -86,8 +87,8 @@ public class ChefInfoActivity extends BaseActivity {
         });
         ryStaff.setAdapter(chefAdapter);
 
-        ryStaff.setRefreshProgressStyle(22);
-        ryStaff.setLoadingMoreProgressStyle(7);
+        ryStaff.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryStaff.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryStaff.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ryStaff.getDefaultFootView().setLoadingHint("正在加载..");
         ryStaff.getDefaultFootView().setNoMoreHint("已加载全部");

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.App;
 import com.jalrolia.management.R;
@@ -126,8 +127,8 @@ public class FirmManageActivity extends BaseActivity {
             }
         });
         ryFirm.setAdapter(myAdapter);
-        ryFirm.setRefreshProgressStyle(22);//设置状态显示类型
-        ryFirm.setLoadingMoreProgressStyle(7);
+        ryFirm.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置状态显示类型
+        ryFirm.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryFirm.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ryFirm.getDefaultFootView().setLoadingHint("正在加载..");
         ryFirm.getDefaultFootView().setNoMoreHint("已加载全部");

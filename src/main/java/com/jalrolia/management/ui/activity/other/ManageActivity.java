@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.App;
 import com.jalrolia.management.R;
@@ -90,8 +91,8 @@ public class ManageActivity extends BaseActivity {
             }
         });
         ryManage.setAdapter(manageAdapter);
-        ryManage.setRefreshProgressStyle(22);
-        ryManage.setLoadingMoreProgressStyle(7);
+        ryManage.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryManage.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         ryManage.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         ryManage.getDefaultFootView().setLoadingHint("正在加载..");
         ryManage.getDefaultFootView().setNoMoreHint("已加载全部");

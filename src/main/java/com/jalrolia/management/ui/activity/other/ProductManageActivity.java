@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jalrolia.management.App;
 import com.jalrolia.management.R;
@@ -113,8 +114,8 @@ public class ProductManageActivity extends BaseActivity {
         });
 
         ryProduct.setAdapter(proAdapter);
-        ryProduct.setRefreshProgressStyle(22);
-        ryProduct.setLoadingMoreProgressStyle(7);
+        ryProduct.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        ryProduct.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         //设置刷新完成以后headerView的变化
         ryProduct.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
 
