@@ -193,7 +193,8 @@ public class RecordDetailsActivity extends BaseActivity {
      * onPageStarted and onPageFinished tie the loading indicator to each page load.
      */
     public class MyWebViewClient extends WebViewClient {
-        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             return true;
         }

@@ -66,7 +66,8 @@ public class SourceUrlActivity extends BaseActivity {
     }
     public class MyWebViewClient extends WebViewClient {
 
-        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             //使用当前webview处理跳转
             view.loadUrl(url);
             return true;
