@@ -296,12 +296,12 @@ public class ProductManageActivity extends BaseActivity {
     private void getProductList() {
         showLoading();
         if (App.Productbody != null && !TextUtils.isEmpty(tvProductKind.getText())) {
-            String Download = tvProductKind.getText().toString();
+            String kind = tvProductKind.getText().toString();
             List<ProducInfo.InfoBean> info = App.Productbody.getInfo();
             for (int i = 0; i < info.size(); i++) {
                 // The category id is matched by title. If no title matches, the previous
                 // categoryID is kept, which is null before any match.
-                if (Objects.equals(Download, info.get(i).getTitle())) {
+                if (Objects.equals(kind, info.get(i).getTitle())) {
                     categoryID = info.get(i).getId() + "";
                 }
 

@@ -39,7 +39,7 @@ public class RecordDetailsActivity extends BaseActivity {
     @InjectView(R.id.title_record_details)
     TitleBar titleRecordDetails;
     @InjectView(R.id.wv_show)
-    WebView imgRecordContent;
+    WebView wvRecordContent;
 
 
     @Override
@@ -55,8 +55,8 @@ public class RecordDetailsActivity extends BaseActivity {
         Intent intent = getIntent();
         final String reportImg = intent.getStringExtra("reportImg");
         final String resultUrl = getIntent().getStringExtra("resultUrl");
-        imgRecordContent.setWebViewClient(new MyWebViewClient());
-        WebSettings webSettings = imgRecordContent.getSettings();
+        wvRecordContent.setWebViewClient(new MyWebViewClient());
+        WebSettings webSettings = wvRecordContent.getSettings();
 
         webSettings.setJavaScriptEnabled(true); //开启js
         webSettings.setSupportZoom(true);
@@ -88,7 +88,7 @@ public class RecordDetailsActivity extends BaseActivity {
         });
 
 
-        imgRecordContent.loadUrl(resultUrl);
+        wvRecordContent.loadUrl(resultUrl);
 
 
     }
