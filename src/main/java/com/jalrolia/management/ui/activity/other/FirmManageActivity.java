@@ -274,8 +274,7 @@ public class FirmManageActivity extends BaseActivity {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    String tx = list.get(options1);
-                    tv.setText(tx);
+                    tv.setText(list.get(options1));
                     if (infoBeans != null) {
                         infoBeans.clear();
                     }

@@ -176,8 +176,7 @@ hideLoading();
                     }
                     for (i = 0; i < response.body().getInfo().size(); i++) {
                         infoBeans.add(response.body().getInfo().get(i));
-                        String sizeStr = response.body().getSize();
-                        pagesize = Integer.parseInt(sizeStr);
+                        pagesize = Integer.parseInt(response.body().getSize());
                     }
                     manageAdapter.notifyDataSetChanged();
                 } else {

@@ -297,8 +297,7 @@ public class PatrolCountActivity extends BaseActivity
                 // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
                 if (ryPatrol != null) ryPatrol.setNoMore(false);
-                String error=t.getMessage();
-                HttpError.ErrorMessage(error,PatrolCountActivity.this);
+                HttpError.ErrorMessage(t.getMessage(),PatrolCountActivity.this);
             }
         });
 

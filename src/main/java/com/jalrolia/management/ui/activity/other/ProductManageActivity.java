@@ -208,9 +208,7 @@ public class ProductManageActivity extends BaseActivity {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    String tx = list.get(options1);
-
-                    tv.setText(tx);
+                    tv.setText(list.get(options1));
                     if (infoBeans != null) {
                         infoBeans.clear();
                     }
@@ -362,8 +360,7 @@ public class ProductManageActivity extends BaseActivity {
                 // The page that failed, the last one too, is asked for again by the next load more.
                 if (pageno > 1) pageno--;
                 if (ryProduct != null) ryProduct.setNoMore(false);
-                String message = t.getMessage();
-                HttpError.ErrorMessage(message, ProductManageActivity.this);
+                HttpError.ErrorMessage(t.getMessage(), ProductManageActivity.this);
 
 
             }

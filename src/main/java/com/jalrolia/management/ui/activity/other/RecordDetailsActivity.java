@@ -77,8 +77,7 @@ public class RecordDetailsActivity extends BaseActivity {
                         @Override
                         public void onOkClick(Context mContext) {
                             showLoading();
-                            byte[] bytes = new byte[1024];
-                            download(reportImg, bytes);
+                            download(reportImg, new byte[1024]);
                         }
                     });
 
