@@ -63,7 +63,8 @@ public class FirmStatus extends BaseActivity {
      * Installed on wvContent in onCreate before the page is loaded.
      */
     public class MyWebViewClient extends WebViewClient {
-        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);  //在当前webView中加载
             return true;
         }
