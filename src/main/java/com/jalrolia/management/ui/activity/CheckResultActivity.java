@@ -187,7 +187,8 @@ public class CheckResultActivity extends BaseActivity {
     }
 
     public class MyWebViewClient extends WebViewClient {
-        public boolean shouldOverviewUrlLoading(WebView webView, String url) {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             webView.loadUrl(url);
             return true;
 
