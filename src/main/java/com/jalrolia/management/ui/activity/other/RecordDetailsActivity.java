@@ -96,7 +96,7 @@ public class RecordDetailsActivity extends BaseActivity {
      * Runs on a new thread because getImagePath blocks on Glide. The target is the external
      * storage root, named by current milliseconds plus ".png".
      */
-    public void download(String imgName, final byte[] bytes) {
+    public void download(String imgUrl, final byte[] bytes) {
         //带有时间戳的文件名
 
         final String finalImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + System.currentTimeMillis() + ".png";
@@ -106,7 +106,7 @@ public class RecordDetailsActivity extends BaseActivity {
                 // Looper.prepare lets this worker thread create the Toast shown below.
                 Looper.prepare();
                 //获取预览图的缓存地址
-                String imgPath = getImagePath(imgName);
+                String imgPath = getImagePath(imgUrl);
 
                 if (!copyFile(imgPath, finalImagePath)) return;
 
