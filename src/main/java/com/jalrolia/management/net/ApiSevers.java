@@ -92,7 +92,7 @@ public interface ApiSevers {
      * 显示检查名称
      **/
     @GET("jianguan/JGApi/JApi.ashx")
-    Call<CheckNameInfo> getCheckName(@Query("action") String action, @Query("projectID") String userID);
+    Call<CheckNameInfo> getCheckName(@Query("action") String action, @Query("projectID") String projectID);
 
     /**
      * 提交检查

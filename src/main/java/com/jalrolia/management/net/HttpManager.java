@@ -134,15 +134,15 @@ public class HttpManager {
     /**
      * 显示检查项目
      */
-    public static Call getCheckTable(String userID) {
-        return HttpInit.getInstance().retrofit.create(ApiSevers.class).getCheckTable("GetCheckItemList", userID);
+    public static Call getCheckTable(String projectId) {
+        return HttpInit.getInstance().retrofit.create(ApiSevers.class).getCheckTable("GetCheckItemList", projectId);
     }
 
     /**
      * 显示检查名称
      */
-    public static Call getCheckName(String userID) {
-        return HttpInit.getInstance().retrofit.create(ApiSevers.class).getCheckName("GetProject", userID);
+    public static Call getCheckName(String projectId) {
+        return HttpInit.getInstance().retrofit.create(ApiSevers.class).getCheckName("GetProject", projectId);
     }
 
     /**
@@ -185,8 +185,8 @@ public class HttpManager {
     /**
      * 企业查询接口和企业分析
      **/
-    public static Call companySearch(String CompanyName, String UserNmae, String PageNumber, String area, String categoryID) {
-        return HttpInit.getInstance().retrofit.create(ApiSevers.class).postSearchData("Company", UserNmae, CompanyName, area, categoryID, PageNumber);
+    public static Call companySearch(String CompanyName, String UserName, String PageNumber, String area, String categoryID) {
+        return HttpInit.getInstance().retrofit.create(ApiSevers.class).postSearchData("Company", UserName, CompanyName, area, categoryID, PageNumber);
     }
 
     /**
@@ -207,7 +207,7 @@ public class HttpManager {
     /**
      * 检查数据
      **/
-    public static Call checkData(String action, String userName, String proName, String content, String isPublic, String remark, String cid, String recordID) {
+    public static Call checkData(String action, String userName, String proName, String content, String isPublic, String remark, String cid, String score) {
         final Map<String, String> params = new HashMap<>();
         params.put("action", action);
         params.put("UserName", userName);
@@ -216,7 +216,7 @@ public class HttpManager {
         params.put("IsPublic", isPublic);
         params.put("remark", remark);
         params.put("Cid", cid);
-        params.put("Score", recordID);
+        params.put("Score", score);
         return HttpInit.getInstance().retrofit.create(ApiSevers.class).postCheckData(params);
     }
 
@@ -299,8 +299,8 @@ public class HttpManager {
     /**
      * 获取回复信息
      **/
-    public static Call getReply(String username, String id, String reportType, String type) {
-        return HttpInit.getInstance().retrofit.create(ApiSevers.class).getReply("BackOrOkParty", username, id, reportType, type);
+    public static Call getReply(String username, String id, String status, String remark) {
+        return HttpInit.getInstance().retrofit.create(ApiSevers.class).getReply("BackOrOkParty", username, id, status, remark);
     }
 
 
