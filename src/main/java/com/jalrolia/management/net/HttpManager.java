@@ -225,7 +225,7 @@ public class HttpManager {
      **/
     public static Call upLoadImg(String strings) {
         File file = new File(strings);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         return HttpInit.getInstance().retrofit.create(ApiSevers.class).UploadImg(MultipartBody.Part.createFormData("img", file.getName(), requestBody));
     }
 
