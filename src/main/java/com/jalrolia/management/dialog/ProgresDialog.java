@@ -31,7 +31,7 @@ public class ProgresDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
         setContentView(view);
-        // Sized after setContentView. Width is 70% of ScreenUtil.getWith, e.g. 1080 becomes 756;
+        // Sized after setContentView. Width is 70% of ScreenUtil.getWidth, e.g. 1080 becomes 756;
         // height wraps the content.
         setWindowSize(context);
         initView(view);
@@ -49,7 +49,7 @@ public class ProgresDialog extends Dialog implements View.OnClickListener {
     private void setWindowSize(Context context) {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        layoutParams.width = (int) (ScreenUtil.getWith(context) * 0.7f);
+        layoutParams.width = (int) (ScreenUtil.getWidth(context) * 0.7f);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(layoutParams);

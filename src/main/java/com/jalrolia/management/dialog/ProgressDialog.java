@@ -30,7 +30,7 @@ public class ProgressDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
         setContentView(view);
-        // Sized after setContentView. Width is 70% of ScreenUtil.getWith, e.g. 720 becomes 504;
+        // Sized after setContentView. Width is 70% of ScreenUtil.getWidth, e.g. 720 becomes 504;
         // height wraps the content.
         setWindowSize(context);
         initView(view);
@@ -50,7 +50,7 @@ public class ProgressDialog extends Dialog implements View.OnClickListener {
     private void setWindowSize(Context context) {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        layoutParams.width = (int) (ScreenUtil.getWith(context) * 0.7f);
+        layoutParams.width = (int) (ScreenUtil.getWidth(context) * 0.7f);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(layoutParams);

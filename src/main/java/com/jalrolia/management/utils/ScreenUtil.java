@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class ScreenUtil {
 
-    public static int getWith(Context context) {
+    public static int getWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
