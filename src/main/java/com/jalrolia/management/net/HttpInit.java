@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 
 public class HttpInit {
-    private static volatile HttpInit retrofi;
+    private static volatile HttpInit instance;
     OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(3000, TimeUnit.SECONDS)
             .writeTimeout(3000, TimeUnit.SECONDS)
@@ -34,14 +34,14 @@ public class HttpInit {
     }
 
     public static HttpInit getInstance() {
-        if (retrofi == null) {
+        if (instance == null) {
             synchronized (HttpInit.class) {
-                if (retrofi == null) {
-                    retrofi = new HttpInit();
+                if (instance == null) {
+                    instance = new HttpInit();
                 }
             }
         }
-        return retrofi;
+        return instance;
     }
 
 

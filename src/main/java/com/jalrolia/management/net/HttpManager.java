@@ -223,8 +223,8 @@ public class HttpManager {
     /**
      * 图片上传
      **/
-    public static Call upLoadImg(String strings) {
-        File file = new File(strings);
+    public static Call upLoadImg(String filename) {
+        File file = new File(filename);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         return HttpInit.getInstance().retrofit.create(ApiSevers.class).UploadImg(MultipartBody.Part.createFormData("img", file.getName(), requestBody));
     }

@@ -48,14 +48,14 @@ public class PreferenceUtils {
 
     public static String GetPassword(Context context) {
         sp = context.getSharedPreferences(SP_FIRST_OPEN, context.MODE_PRIVATE);
-        String username = sp.getString("Passwold", "");
-        return username;
+        String password = sp.getString("Passwold", "");
+        return password;
     }
 
     public static String GetUserId(Context context) {
         sp = context.getSharedPreferences(SP_FIRST_OPEN, context.MODE_PRIVATE);
-        String username = sp.getString("UserId", "");
-        return username;
+        String userId = sp.getString("UserId", "");
+        return userId;
 
     }
 
