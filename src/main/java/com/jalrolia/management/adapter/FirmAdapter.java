@@ -71,18 +71,18 @@ public class FirmAdapter extends RecyclerView.Adapter<FirmAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.ll_item_managecount.setVisibility(View.VISIBLE);
-        CompanyListInfo.InfoBean companylistivity = datas.get(position);
-        String comName = companylistivity.getCompanyName();
-        String address = companylistivity.getCompanyAddress();
+        CompanyListInfo.InfoBean info = datas.get(position);
+        String comName = info.getCompanyName();
+        String address = info.getCompanyAddress();
         if (address == null) {
             holder.tv_item_distance.setTag(position);
             holder.tv_item_distance.setText("");
         } else {
             distance(holder, address, position);//概略距离写法
         }
-        String CheckCount = companylistivity.getCheckCount();
-        String checkDate = companylistivity.getCheckTime();
-        String categoryName = companylistivity.getCategoryName();
+        String CheckCount = info.getCheckCount();
+        String checkDate = info.getCheckTime();
+        String categoryName = info.getCategoryName();
         if (checkDate == null) {
             holder.itv_fiem_patrol.setText("未巡查");
         } else {
@@ -95,8 +95,8 @@ public class FirmAdapter extends RecyclerView.Adapter<FirmAdapter.ViewHolder> {
                 holder.itv_fiem_patrol.setText(strings[0]);
             }
         }
-        String TelPhone = companylistivity.getTelPhone();
-        String CompanyCode = companylistivity.getCompanyCode();
+        String TelPhone = info.getTelPhone();
+        String CompanyCode = info.getCompanyCode();
         holder.tv_item_name.setText(comName == null ? "未填写" : comName);
         holder.tv_item_address.setText(address == null ? "未填写" : address);
         holder.tv_item_phohe.setText(TelPhone == null ? "未填写" : TelPhone);

@@ -56,12 +56,12 @@ public class IDAdapter extends RecyclerView.Adapter<IDAdapter.ViewHolder> {
     //重设内容
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        TimeLimit.InfoBean companylistivity = datas.get(position);
-        String comName = companylistivity.getCompanyName();
+        TimeLimit.InfoBean info = datas.get(position);
+        String comName = info.getCompanyName();
         holder.tv_idlist_name.setText(comName == null ? "" : comName);
-        String identity = companylistivity.getType();
+        String identity = info.getType();
         holder.tv_idlist_id.setText(identity == null ? "" : identity);
-        String timelimit = companylistivity.getOutTime();
+        String timelimit = info.getOutTime();
         holder.tv_idlist_time.setText(timelimit == null ? "":timelimit);
         // Only the "查看" text view is clickable, not the whole row. It reports the position
         // captured at this bind, and nothing happens when no callback is set.
@@ -91,7 +91,7 @@ public class IDAdapter extends RecyclerView.Adapter<IDAdapter.ViewHolder> {
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private LinearLayout ll_risk_item;
+        private LinearLayout ll_idlist;
         private TextView tv_idlist_name; //公司名称
         private TextView tv_idlist_id; //身份编号
         private TextView tv_idlist_time; //到期时间
@@ -99,8 +99,7 @@ public class IDAdapter extends RecyclerView.Adapter<IDAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            // The field is named ll_risk_item but holds the R.id.ll_idlist view.
-            ll_risk_item = (LinearLayout) view.findViewById(R.id.ll_idlist);
+            ll_idlist = (LinearLayout) view.findViewById(R.id.ll_idlist);
             tv_idlist_name = (TextView) view.findViewById(R.id.tv_idlist_name);
             tv_idlist_id = (TextView) view.findViewById(R.id.tv_idlist_id);
             tv_idlist_time = (TextView) view.findViewById(R.id.tv_idlist_time);

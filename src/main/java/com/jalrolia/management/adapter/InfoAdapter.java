@@ -70,11 +70,11 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.ViewHolder> {
         holder.tv_info_product.setText(productname==null?"":productname);
         String content= datas.get(position).getContent();
         holder.tv_info_content.setText(content==null?"":content);
-        String contentss = datas.get(position).getReplayContent();
+        String replyContent = datas.get(position).getReplayContent();
         // The reply is loaded as HTML with an about:blank base URL, so relative links inside it
         // have no host to resolve against. Every bind reloads the WebView, including on recycled
         // holders.
-        holder.wv_content.loadDataWithBaseURL("about:blank", contentss, "text/html", "utf-8", null);
+        holder.wv_content.loadDataWithBaseURL("about:blank", replyContent, "text/html", "utf-8", null);
         // The whole row is clickable and reports the position captured at this bind. Nothing
         // happens when no callback is set.
         holder.ll_info_item.setOnClickListener(new View.OnClickListener() {

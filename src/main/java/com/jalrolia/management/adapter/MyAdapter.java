@@ -158,12 +158,12 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
      * The tag ties the lookup to this bind. A recycled holder rebound to another row gets a new
      * tag and empty text, so the late result for the old row is not written.
      */
-    public void distance(final ViewHolder viewHolder, final String data5, final  int position) {
+    public void distance(final ViewHolder viewHolder, final String companyAddress, final  int position) {
         // 记录位置，防止复用的ViewHolder显示错位的距离
         viewHolder.tv_item_distance.setTag(position);
         viewHolder.tv_item_distance.setText("");
         GeocodeSearch geocodeSearch = new GeocodeSearch(con);
-        GeocodeQuery query = new GeocodeQuery(data5, null);
+        GeocodeQuery query = new GeocodeQuery(companyAddress, null);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
@@ -179,13 +179,13 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                             geocodeResult.getGeocodeAddressList().size() > 0) {
                         GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                         // This relies on the point's string form being two numbers joined by a
-                        // comma. Note that the values go to Distribution in swapped order, data7
+                        // comma. Note that the values go to Distribution in swapped order, lng
                         // first.
-                        String json = address.getLatLonPoint() + "";
-                        String[] split = json.split(",");
-                        Double data6 = Double.parseDouble(split[0]);
-                        Double data7 = Double.parseDouble(split[1]);
-                        end = new Distribution(data7, data6);
+                        String locations = address.getLatLonPoint() + "";
+                        String[] split = locations.split(",");
+                        Double lat = Double.parseDouble(split[0]);
+                        Double lng = Double.parseDouble(split[1]);
+                        end = new Distribution(lng, lat);
                         double distance = getDistance(start, end);
                         // A distance of zero, which getDistance returns when there is no end
                         // point, shows empty text.

@@ -99,7 +99,7 @@ public class PatrolAdapter extends RecyclerView.Adapter<PatrolAdapter.ViewHolder
         String remark = datas.get(position).getRemark();
         int status = datas.get(position).getStatus();
         int result = datas.get(position).getResult();
-        String T = datas.get(position).getReplyContent();
+        String replyContent = datas.get(position).getReplyContent();
 
         // A result of 1 wins over status: the row shows as archived whatever its status is.
         if (result==1){

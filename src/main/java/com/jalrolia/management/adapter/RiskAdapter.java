@@ -65,14 +65,14 @@ public class RiskAdapter extends RecyclerView.Adapter<RiskAdapter.ViewHolder> {
         if (title == null) title = "";
         holder.tv_irisk_title.setText(title);
 
-        String remark = datas.get(position).getZhaiYao();
-        if (remark == null) remark = "";
-        holder.tv_irisk_content.setText(remark);
+        String summary = datas.get(position).getZhaiYao();
+        if (summary == null) summary = "";
+        holder.tv_irisk_content.setText(summary);
 
         // Area is not checked for null. The concatenation turns null into the text "  null", and
         // the two leading spaces are always part of what is shown.
-        String time = datas.get(position).getArea();
-        holder.tv_irisk_address.setText("  " + time);
+        String area = datas.get(position).getArea();
+        holder.tv_irisk_address.setText("  " + area);
 
         // Classes is turned into a String whatever its type. "1" maps to 低 (low), "2" to 中
         // (medium) and "3" to 高 (high). Anything else, including "null", leaves grade empty.
@@ -102,10 +102,9 @@ public class RiskAdapter extends RecyclerView.Adapter<RiskAdapter.ViewHolder> {
 
         holder.tv_irisk_category.setText(type);
 
-        // Despite its name, lat holds the find time.
-        String lat = datas.get(position).getFindTime();
-        if (lat == null) lat = "";
-        holder.tv_irisk_time.setText(lat);
+        String findTime = datas.get(position).getFindTime();
+        if (findTime == null) findTime = "";
+        holder.tv_irisk_time.setText(findTime);
 
 
         holder.ll_risk_item.setOnClickListener(new View.OnClickListener() {
