@@ -64,7 +64,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
         viewHolder.tv_items_name.setText((position + 1) + "." + datas.get(position).getTitle());
         // Options come as one '|'-separated string. For example, "Yes|No" becomes ["Yes","No"].
         // String.split drops trailing empty parts, so "Yes|No|" also gives two.
-        String[] ss = datas.get(position).getOptions().split("\\|");  //割开
+        String[] options = datas.get(position).getOptions().split("\\|");  //割开
         // A state of 1 leaves the group as inflated. Any other value is passed to check() as a
         // view id, so it must be one of the radio button ids.
         int checkId = datas.get(position).getState();
@@ -74,7 +74,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
 
         // Buttons are set up after the state is restored, so init only changes visibility and
         // text, not the checked selection.
-        init(ss.length, viewHolder, ss, position);
+        init(options.length, viewHolder, options, position);
         viewHolder.ll_checks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,7 +157,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
      * Needs 0 to 5 options, since only five buttons and five prefixes exist. For ["Yes","No"], A
      * shows "A、Yes" and B shows "B、No", while C to E stay GONE.
      */
-    private void init(int stringlength, ViewHolder viewHolder, String[] sslist, int pos) {
+    private void init(int stringlength, ViewHolder viewHolder, String[] options, int pos) {
         // The prefixes are added once per adapter, so str always holds exactly five labels however
         // many rows are bound.
         if (isfirst) {
@@ -183,7 +183,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
         }
         for (int i = 0; i < stringlength; i++) {
             list.get(i).setVisibility(View.VISIBLE);
-            String str2 = str.get(i) + sslist[i];
+            String str2 = str.get(i) + options[i];
             list.get(i).setText(str2);
         }
 

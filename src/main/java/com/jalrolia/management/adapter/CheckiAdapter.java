@@ -36,9 +36,9 @@ public class CheckiAdapter extends BaseAdapter {
 
     private OnClickAListener onClickAListener;
 
-    public CheckiAdapter(ArrayList<CheckTableInfo.DataBean> datass, Context context) {
+    public CheckiAdapter(ArrayList<CheckTableInfo.DataBean> datas, Context context) {
         super();
-        this.datas=datass;
+        this.datas=datas;
         this.context=context;
     }
     @Override
@@ -77,9 +77,9 @@ public class CheckiAdapter extends BaseAdapter {
         rb_checks_e.setTag(position);//设置Tag
 
         tv_items_name.setText((position+1)+"."+datas.get(position).getTitle());
-        final String[] ss=datas.get(position).getOptions().split("\\|");  //割开
+        final String[] options=datas.get(position).getOptions().split("\\|");  //割开
 
-        init(ss.length,ss,position);
+        init(options.length,options,position);
 
         return convertView;
     }
@@ -135,6 +135,6 @@ public class CheckiAdapter extends BaseAdapter {
     }
 
     public interface OnClickAListener{
-        void onClickAlistener(Context con,String sss,int position);
+        void onClickAlistener(Context con,String checkInfo,int position);
     }
 }

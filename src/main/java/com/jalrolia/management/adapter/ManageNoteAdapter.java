@@ -55,33 +55,33 @@ public class ManageNoteAdapter extends RecyclerView.Adapter<ManageNoteAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
 // 单位名称
-        String data1 = datas.get(position).getCompanyName();
+        String companyName = datas.get(position).getCompanyName();
         // A null field is shown as empty text.
-        if (data1 == null) {
-            data1 = "";
+        if (companyName == null) {
+            companyName = "";
         }
-        holder.tv_managenote_name.setText(data1);
+        holder.tv_managenote_name.setText(companyName);
 
         // 监管人员
-        String data2 = datas.get(position).getCheckPerson();
-        if (data2 == null) {
-            data2 = "";
+        String checkPerson = datas.get(position).getCheckPerson();
+        if (checkPerson == null) {
+            checkPerson = "";
         }
-        holder.tv_managenote_person.setText(data2);
+        holder.tv_managenote_person.setText(checkPerson);
 
         // 监管时间
-        String data3 = datas.get(position).getCheckTime();
-        if (data3 == null) {
-            data3 = "";
+        String checkTime = datas.get(position).getCheckTime();
+        if (checkTime == null) {
+            checkTime = "";
         }
-        holder.tv_managenote_time.setText(data3);
+        holder.tv_managenote_time.setText(checkTime);
 
         // 监管内容
-        String data4 = datas.get(position).getCheckItem();
-        if (data4 == null) {
-            data4 = "";
+        String checkItem = datas.get(position).getCheckItem();
+        if (checkItem == null) {
+            checkItem = "";
         }
-        holder.tv_managenote_cont.setText(data4);
+        holder.tv_managenote_cont.setText(checkItem);
 
         //设置点击事件
         holder.ll_managenote_item.setOnClickListener(new View.OnClickListener() {

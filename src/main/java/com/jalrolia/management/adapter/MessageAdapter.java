@@ -58,25 +58,25 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
         //标题
         MessageInfo.InfoBean info = datas.get(position);
-        String data1 = info.getTitle();
+        String title = info.getTitle();
         // A null title, time or content is shown as empty text.
-        if (data1 == null) {
-            data1 = "";
+        if (title == null) {
+            title = "";
         }
-        holder.itv_message_name.setText(data1);
+        holder.itv_message_name.setText(title);
 
         //时间
-        String data2 = info.getAddTime();
-        if (data2 == null) {
-            data2 = "";
+        String addTime = info.getAddTime();
+        if (addTime == null) {
+            addTime = "";
         }
-        holder.itv_message_time.setText(data2);
+        holder.itv_message_time.setText(addTime);
 
-        String data3 = info.getContent();
-        if (data3 == null) {
-            data3 = "";
+        String content = info.getContent();
+        if (content == null) {
+            content = "";
         }
-        holder.itv_message_content.setText(data3);
+        holder.itv_message_content.setText(content);
         //设置点击事件
         holder.ill_message_item.setOnClickListener(new View.OnClickListener() {
             @Override

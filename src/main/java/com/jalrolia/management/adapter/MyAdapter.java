@@ -69,12 +69,12 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         CompanyListInfo.InfoBean info = datas.get(position);
 
         // 企业名称
-        String data1 = info.getCompanyName();
+        String companyName = info.getCompanyName();
         // 距离
-        String data5 = info.getCompanyAddress();
+        String companyAddress = info.getCompanyAddress();
         // Without an address no lookup starts and the distance text is empty. Otherwise the
         // distance is filled in later by an asynchronous geocode.
-        if (data5 == null) {
+        if (companyAddress == null) {
             holder.tv_item_distance.setTag(position);
             holder.tv_item_distance.setText("");
         } else {
@@ -82,19 +82,19 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         }
 
         //电话
-        String data3 = info.getTelPhone();
+        String telPhone = info.getTelPhone();
         // 企业编码
-        String data4 = info.getCompanyCode();
+        String companyCode = info.getCompanyCode();
         // 上次巡查时间
-        String data6 = info.getCheckTime();
+        String checkTime = info.getCheckTime();
         // 企业类型
-        String data7 = info.getCategoryName();
+        String categoryName = info.getCategoryName();
         // Only the date part before the first space is shown. A missing check time, or a date part
         // equal to 1900/1/1, shows 未巡查.
-        if (data6 == null) {
+        if (checkTime == null) {
             holder.itv_fiem_patrol.setText("未巡查");
         } else {
-            String[] split = data6.split(" ");
+            String[] split = checkTime.split(" ");
             if (split[0].equals("1900/1/1")) {
                 holder.itv_fiem_patrol.setText("未巡查");
             } else {
@@ -103,26 +103,26 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             }
         }
         // Null fields here become a single space rather than empty text.
-        if (data1 == null) {
-            data1 = " ";
+        if (companyName == null) {
+            companyName = " ";
         }
-        holder.tv_item_name.setText(data1);
-        if (data5 == null) {
-            data5 = " ";
+        holder.tv_item_name.setText(companyName);
+        if (companyAddress == null) {
+            companyAddress = " ";
         }
-        holder.tv_item_address.setText(data5);
-        if (data3 == null) {
-            data3 = " ";
+        holder.tv_item_address.setText(companyAddress);
+        if (telPhone == null) {
+            telPhone = " ";
         }
-        holder.tv_item_phohe.setText(data3);
-        if (data4 == null) {
-            data4 = " ";
+        holder.tv_item_phohe.setText(telPhone);
+        if (companyCode == null) {
+            companyCode = " ";
         }
-        holder.tv_item_code.setText(data4);
-        if (data7 == null) {
-            data7 = " ";
+        holder.tv_item_code.setText(companyCode);
+        if (categoryName == null) {
+            categoryName = " ";
         }
-        holder.itv_firm_type.setText(data7);
+        holder.itv_firm_type.setText(categoryName);
         //设置点击事件
         holder.ll_home_item.setOnClickListener(new View.OnClickListener() {
             @Override

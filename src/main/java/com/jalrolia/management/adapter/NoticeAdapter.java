@@ -60,42 +60,42 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         //标题
-        String data1 = datas.get(position).getTitle();
-        if (data1 == null) {
-            data1 = "";
+        String title = datas.get(position).getTitle();
+        if (title == null) {
+            title = "";
         }
-        holder.tv_notice_name.setText(data1);
+        holder.tv_notice_name.setText(title);
         //封面图片
-        String data2 = datas.get(position).getZhaiYao();
+        String picture = datas.get(position).getZhaiYao();
         // The launcher icon shows while the image loads and stays if loading fails. Loading into
         // the same ImageView replaces the request left from the row's earlier bind.
         Glide.with(con)
-                .load(data2)
+                .load(picture)
                 .error(R.mipmap.ic_launcher)
                 .placeholder(R.mipmap.ic_launcher)
                 .into(holder.img_notice_pic);
         //摘要
-        String data3 = datas.get(position).getZhaiYao();
-        holder.tv_notice_content.setText("培训摘要： " + data3);
+        String summary = datas.get(position).getZhaiYao();
+        holder.tv_notice_content.setText("培训摘要： " + summary);
         //开始时间
-        String data4 = datas.get(position).getTrainTime();
-        String data5 = datas.get(position).getAddTime();
+        String trainTime = datas.get(position).getTrainTime();
+        String addTime = datas.get(position).getAddTime();
         // A null time is shown as empty text. The two values fill the start and end time views.
-        if (data4 == null) {
-            data4 = "";
+        if (trainTime == null) {
+            trainTime = "";
         }
-        if (data5 == null) {
-            data5 = "";
+        if (addTime == null) {
+            addTime = "";
         }
-        holder.tv_notice_starttime.setText(data4);
-        holder.tv_notice_endtime.setText(data5);
+        holder.tv_notice_starttime.setText(trainTime);
+        holder.tv_notice_endtime.setText(addTime);
         // 地址
-        String data6 = datas.get(position).getAddress();
-        if (data6 == null) {
-            data6 = "";
+        String address = datas.get(position).getAddress();
+        if (address == null) {
+            address = "";
         }
         // The label prefix is always shown, even when the address is empty.
-        holder.tv_notice_address.setText("培训地点： " + data6);
+        holder.tv_notice_address.setText("培训地点： " + address);
 
         //点击事件
         holder.ll_imanage_Details.setOnClickListener(new View.OnClickListener() {

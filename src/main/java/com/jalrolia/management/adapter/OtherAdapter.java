@@ -55,27 +55,27 @@ public class OtherAdapter extends RecyclerView.Adapter<OtherAdapter.ViewHolder> 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         OtherFirm.InfoBean infoBean = datas.get(position);
 
-        String data1 = infoBean.getCompanyName();
-        String data2 = infoBean.getCompanyCode();
-        String data3 = infoBean.getTelPhone();
-        String data4 = infoBean.getCompanyAddress();
+        String companyName = infoBean.getCompanyName();
+        String companyCode = infoBean.getCompanyCode();
+        String telPhone = infoBean.getTelPhone();
+        String companyAddress = infoBean.getCompanyAddress();
         // Null fields become a single space rather than empty text.
-        if (data1 == null) {
-            data1 = " ";
+        if (companyName == null) {
+            companyName = " ";
         }
-        holder.itv_other_name.setText(data1);
-        if (data2 == null) {
-            data2 = " ";
+        holder.itv_other_name.setText(companyName);
+        if (companyCode == null) {
+            companyCode = " ";
         }
-        holder.itv_other_code.setText(data2);
-        if (data3 == null) {
-            data3 = " ";
+        holder.itv_other_code.setText(companyCode);
+        if (telPhone == null) {
+            telPhone = " ";
         }
-        holder.itv_other_phohe.setText(data3);
-        if (data4 == null) {
-            data4 = " ";
+        holder.itv_other_phohe.setText(telPhone);
+        if (companyAddress == null) {
+            companyAddress = " ";
         }
-        holder.itv_other_address.setText(data4);
+        holder.itv_other_address.setText(companyAddress);
         //点击事件
         holder.ill_other_firm.setOnClickListener(new View.OnClickListener() {
             @Override
