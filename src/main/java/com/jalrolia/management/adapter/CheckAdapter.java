@@ -183,8 +183,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
         }
         for (int i = 0; i < stringlength; i++) {
             list.get(i).setVisibility(View.VISIBLE);
-            String str2 = str.get(i) + options[i];
-            list.get(i).setText(str2);
+            list.get(i).setText(str.get(i) + options[i]);
         }
 
     }

@@ -111,8 +111,7 @@ public class CheckiAdapter extends BaseAdapter {
         Log.e("3333336","list的长度: "+list.size()+" 字符串长度"+length);
         for (int i=0;i<length;i++){
             list.get(i).setVisibility(View.VISIBLE);
-            String str2 = str.get(i) + split[i];
-            list.get(i).setText(str2);
+            list.get(i).setText(str.get(i) + split[i]);
             final int finalI = i;
             // setOnClickAListener must be called before any option is tapped. The listener
             // receives the prefixed option text (for example "B、No") and the row position.
