@@ -197,7 +197,7 @@ public class FirmAdapter extends RecyclerView.Adapter<FirmAdapter.ViewHolder> {
                             // Rounds to whole metres, then integer division truncates to
                             // kilometres. For example, 111195 m shows "约111km" and 1499 m shows
                             // "约1km".
-                            int dblResult = (int) Math.round((float) Math.abs(dblResult1)) / 1000;
+                            int dblResult = Math.round((float) Math.abs(dblResult1)) / 1000;
                             // Holders are recycled, so the tag is compared with the position this
                             // request was made for before the text is written.
                             int tag = (int) viewHolder.tv_item_distance.getTag();
