@@ -20,7 +20,7 @@ import com.jalrolia.management.R;
  */
 public class TitleImage extends FrameLayout{
 
-	private Button btnBackc;
+	private Button btnBack;
 
 	private TextView tvTitle;
 
@@ -50,13 +50,13 @@ public class TitleImage extends FrameLayout{
 		// Passing this as the root attaches the inflated views under this FrameLayout, which is
 		// why the findViewById calls below find them.
 		LayoutInflater.from(getContext()).inflate(R.layout.title_image, this);
-		btnBackc = (Button) findViewById(R.id.btn_Back_i);
+		btnBack = (Button) findViewById(R.id.btn_Back_i);
 		tvTitle = (TextView) findViewById(R.id.tv_Title_i);
 		btnNext = (ImageButton) findViewById(R.id.btn_Next_i);
 		imageTitle = (ImageView) findViewById(R.id.image_Title_i);
 		ll_Title = (LinearLayout) findViewById(R.id.ll_Title1_i);
 		// 给返回按钮添加点击事件
-		btnBackc.setOnClickListener(new OnClickListener() {
+		btnBack.setOnClickListener(new OnClickListener() {
 
 			// The default back action casts the context to Activity, so this view must be created
 			// with an Activity context.
@@ -76,8 +76,8 @@ public class TitleImage extends FrameLayout{
 		tvTitle.setText(title);
 	}
 
-	public void setLeftText(int res1Id) {
-		btnBackc.setText(res1Id);
+	public void setLeftText(int resId) {
+		btnBack.setText(resId);
 	}
 
 	public void setRightText(String title) {
@@ -86,22 +86,22 @@ public class TitleImage extends FrameLayout{
 	}
 
 	public Button getLeftButton() {
-		return btnBackc;
+		return btnBack;
 	}
 
-	public void setLeftsetBackground(int res2Id) {
-		btnBackc.setBackgroundResource(res2Id);
+	public void setLeftsetBackground(int resId) {
+		btnBack.setBackgroundResource(resId);
 	}
 
 	/**
 	 * Sets the right button's image content, not its background.
 	 */
-	public void setRihtBackground(int res3Id) {
-		btnNext.setImageResource(res3Id);
+	public void setRihtBackground(int resId) {
+		btnNext.setImageResource(resId);
 	}
 
-	public void setImageTitleBackground(int res4Id) {
-		imageTitle.setBackgroundResource(res4Id);
+	public void setImageTitleBackground(int resId) {
+		imageTitle.setBackgroundResource(resId);
 	}
 
 	public void setRightButtonListener(OnClickListener listener) {
@@ -113,7 +113,7 @@ public class TitleImage extends FrameLayout{
 	 * click listener.
 	 */
 	public void setLeftButtonListener(OnClickListener listener) {
-		btnBackc.setOnClickListener(listener);
+		btnBack.setOnClickListener(listener);
 	}
 
 	public void setTitleButtonListener(OnClickListener listener) {
@@ -129,7 +129,7 @@ public class TitleImage extends FrameLayout{
 	}
 
 	public void setLeftVisible() {
-		btnBackc.setVisibility(View.VISIBLE);
+		btnBack.setVisibility(View.VISIBLE);
 	}
 
 	public void setRightVisible() {
